@@ -1,0 +1,147 @@
+package app.keyboard.preview;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.NativeAdLayout;
+
+import app.ads2.NativeAdHelper;
+import app.feedback.KeyboardState;
+import emoji.keyboard.coolkeyboard.designkeyboard.R;
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Settings screen. Five checkboxes mirror KeyboardState flags, and the click listeners are
+ * attached to the label texts, not the boxes.
+ */
+public class SettingsFragment extends d.m.b.m {
+    public SharedPreferences preferences;
+
+    /**
+     * All the toggle listeners share this one editor, and each commits right after its put.
+     */
+    public SharedPreferences.Editor prefsEditor;
+    public CheckBox popupCheckBox;
+    public CheckBox soundCheckBox;
+    public CheckBox vibrateCheckBox;
+    public CheckBox capsCheckBox;
+    public CheckBox suggestionCheckBox;
+    public RelativeLayout keyboardHeightLayout;
+
+
+    @Override
+    public View T(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+
+        View localView = paramLayoutInflater.inflate(R.layout.fragment_setting, null);
+        LayoutInflater systemService = (LayoutInflater) n().getSystemService("layout_inflater");
+        Display defaultDisplay = ((WindowManager) n().getSystemService("window")).getDefaultDisplay();
+        DisplayMetrics displaymetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displaymetrics);
+        // One third of the screen height and half its width, in pixels. For example, a 1080×1920
+        // screen gives 640 and 540.
+        int i1 = displaymetrics.heightPixels / 3;
+        int i2 = displaymetrics.widthPixels / 2;
+        preferences = PreferenceManager.getDefaultSharedPreferences(n());
+        prefsEditor = this.preferences.edit();
+
+
+
+
+        // The "backflg" value is read and discarded. When the intent has no extras, the
+        // NullPointerException is caught and only printed.
+        try {
+            k().getIntent().getExtras().getBoolean("backflg");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        // These fields must be assigned before the listeners below are attached, because every
+        // listener reads them on click.
+        capsCheckBox = localView.findViewById(R.id.cbAutoCapitalizationForSetting);
+        popupCheckBox = localView.findViewById(R.id.cbPopupKeyPressForSetting);
+        vibrateCheckBox = localView.findViewById(R.id.cbVibrateKeyPressForSetting);
+        soundCheckBox = localView.findViewById(R.id.cbSoundKeyPressForSetting);
+        suggestionCheckBox = localView.findViewById(R.id.cbSuggetionKeyPressForSetting);
+        keyboardHeightLayout = (RelativeLayout) localView.findViewById(R.id.goKeyboardHeight);
+        keyboardHeightLayout.setOnClickListener(new KeyboardHeightClickListener(this));
+
+
+        // Initial states come from KeyboardState, not from the preferences read above.
+        if(KeyboardState.suggestionEnabled)
+        {
+            suggestionCheckBox.setChecked(true);
+        }
+        else
+        {
+            suggestionCheckBox.setChecked(false);
+        }
+        if(KeyboardState.soundEnabled)
+        {
+            soundCheckBox.setChecked(true);
+        }
+        else
+        {
+            soundCheckBox.setChecked(false);
+        }
+        if(KeyboardState.vibrateEnabled)
+        {
+            vibrateCheckBox.setChecked(true);
+        }
+        else
+        {
+            vibrateCheckBox.setChecked(false);
+        }
+        if(KeyboardState.previewEnabled)
+        {
+            popupCheckBox.setChecked(true);
+        }
+        else
+        {
+            popupCheckBox.setChecked(false);
+        }
+        if(KeyboardState.capsEnabled)
+        {
+            capsCheckBox.setChecked(true);
+        }
+        else
+        {
+            capsCheckBox.setChecked(false);
+        }
+
+        // Each label toggles its matching checkbox and persists the result through prefsEditor.
+        TextView suggetionKeyPressText = localView.findViewById(R.id.tvSuggetionKeyPressForSetting);
+        suggetionKeyPressText.setOnClickListener(new SuggestionToggleListener(this));
+
+        TextView soundKeyPressText = localView.findViewById(R.id.tvSoundKeyPressForSetting);
+        soundKeyPressText.setOnClickListener(new SoundToggleListener(this));
+
+        TextView vibratePressText = localView.findViewById(R.id.tvVibrateKeyPressForSetting);
+        vibratePressText.setOnClickListener(new VibrateToggleListener(this));
+
+        TextView popupKeyPressText = localView.findViewById(R.id.tvPopupKeyPressForSetting);
+        popupKeyPressText.setOnClickListener(new PopupToggleListener(this));
+
+        TextView capsKeyPressText = localView.findViewById(R.id.tvAutoCapitalizationForSetting);
+        capsKeyPressText.setOnClickListener(new CapsToggleListener(this));
+        final FrameLayout topNativeContainer = localView.findViewById(R.id.top_native);
+        NativeAdHelper.getInstance().showNativeAd(
+                k(),
+                topNativeContainer,
+                (NativeAdLayout) localView.findViewById(R.id.top_fb_native),
+                (GifImageView) localView.findViewById(R.id.Qureka_img)
+        );
+        return localView;
+    }
+
+}

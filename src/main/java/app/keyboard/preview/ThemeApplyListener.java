@@ -1,0 +1,127 @@
+package app.keyboard.preview;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.ads2.InterstitialManager;
+import app.feedback.KeyboardState;
+import emoji.keyboard.coolkeyboard.designkeyboard.R;
+
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Applies theme themeNo only after the interstitial closes. It saves the choice, loads the theme
+ * off the UI thread, then reports back on the UI thread.
+ */
+public class ThemeApplyListener implements View.OnClickListener {
+
+    public final ThemeFragment fragment;
+    public final int themeNo;
+    public final Dialog dialog;
+
+    public ThemeApplyListener(ThemeFragment fragment, int themeNo, Dialog dialog) {
+        this.fragment = fragment;
+        this.themeNo = themeNo;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.lastLoadDate = new Date();
+        // dialogOpenedDate must already be set, or getTime() throws here. The value is the elapsed
+        // time in milliseconds since the dialog opened.
+        fragment.startMillis = fragment.lastLoadDate.getTime() - fragment.dialogOpenedDate.getTime();
+        // This converts to whole seconds, truncating: 2500 ms becomes 2.
+        fragment.endMillis = TimeUnit.MILLISECONDS.toSeconds(fragment.startMillis);
+        Log.w("msgt", "diffInSec " + fragment.endMillis);
+
+        InterstitialManager.getInstance().showInterstitial(
+                fragment.k(),
+                new InterstitialManager.InterstitialCallback() {
+                    @Override
+                    public void onAdClosed() {
+                        // The progress dialog is shown on the UI thread before the background work
+                        // starts, and both dialogs are closed in the UI callback below.
+                        final ProgressDialog progressDialog = new ProgressDialog(fragment.n());
+                        progressDialog.setMessage("Please Wait !");
+                        progressDialog.show();
+
+                        // Saving and theme loading run on a plain thread, so no view may be
+                        // touched inside run() except through runOnUiThread.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                fragment.prefsEditor.putInt("theme_no", themeNo);
+                                fragment.prefsEditor.commit();
+
+                                // Loading is skipped when skipThemeLoad is set or the theme is
+                                // already current. A failed load is only printed.
+                                if (!KeyboardState.skipThemeLoad &&
+                                        KeyboardState.currentTheme != themeNo) {
+                                    try {
+                                        KeyboardState.loadTheme(
+                                                fragment.n(),
+                                                themeNo
+                                        );
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+
+                                // currentTheme is set to themeNo even when loading was skipped or
+                                // threw.
+                                KeyboardState.currentTheme = themeNo;
+
+                                // Views, the adapter and the toast are only touched here, back on
+                                // the UI thread.
+                                fragment.k().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dialog.dismiss();
+                                        progressDialog.dismiss();
+
+                                        Intent intent = new Intent();
+                                        KeyboardState.selectedPosition = 0;
+                                        intent.putExtra("selected", 0);
+                                        // -1 is Activity.RESULT_OK. The result always reports
+                                        // position 0, matching selectedPosition set above.
+                                        fragment.k().setResult(-1, intent);
+
+                                        fragment.adapter.notifyDataSetChanged();
+
+                                        View toastView = fragment.u().inflate(
+                                                R.layout.custom_toast,
+                                                (ViewGroup) dialog.findViewById(R.id.custom_toast_layout)
+                                        );
+
+                                        TextView toastText = toastView.findViewById(R.id.txt_toast);
+                                        toastText.setText("Theme Apply Successfully");
+
+                                        Toast toast = new Toast(fragment.n());
+                                        toast.setDuration(Toast.LENGTH_LONG);
+                                        // The toast sits at the bottom of the screen, raised by
+                                        // 150 pixels.
+                                        toast.setGravity(Gravity.BOTTOM, 0, 150);
+                                        toast.setView(toastView);
+                                        toast.show();
+                                    }
+                                });
+                            }
+                        }).start();
+
+                        // This closes the dialog at once, while the thread is still running. The
+                        // UI callback dismisses the same dialog again later.
+                        dialog.dismiss();
+                    }
+                }
+        );
+    }
+}

@@ -1,0 +1,110 @@
+package app.splash;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
+import com.ironsource.mediationsdk.IronSource;
+import com.unity3d.ads.UnityAds;
+
+import emoji.keyboard.coolkeyboard.designkeyboard.R;
+import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_SplashScreenActivity;
+import emoji.keyboard.coolkeyboard.designkeyboard.awsome_ikeybord;
+
+import app.ads2.InterstitialManager;
+import app.util.ViewUtils;
+
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Reads ad configuration from the database, starts the ad SDKs, then routes the splash by
+ * connectivity.
+ */
+public class FirebaseConfigListener implements ValueEventListener {
+   public final awsome_SplashScreenActivity activity;
+
+   public FirebaseConfigListener(awsome_SplashScreenActivity line) {
+      this.activity = line;
+   }
+
+   @Override
+   public void onCancelled(FirebaseError error) {
+      // Errors are only logged. The splash is not navigated from here.
+      String message = "onCancelled: " + error;
+      Log.e("Logsss", message);
+   }
+
+   @Override
+   public void onDataChange(DataSnapshot snapshot) {
+      // Each key is read as a String. A missing key leaves its static field null.
+      Map values = (Map)snapshot.getValue(Map.class);
+      awsome_SplashScreenActivity.interstitialId1 = (String)values.get("interstitial1");
+      awsome_SplashScreenActivity.interstitialId2 = (String)values.get("interstitial2");
+      awsome_SplashScreenActivity.nativeId1 = (String)values.get("native1");
+      awsome_SplashScreenActivity.nativeId2 = (String)values.get("native2");
+      awsome_SplashScreenActivity.adKey = (String)values.get("AdKey");
+      awsome_SplashScreenActivity.defaultIdOne = (String)values.get("UnityAppID");
+      awsome_SplashScreenActivity.unityInterstitialId = (String)values.get("Unity_Inter");
+      awsome_SplashScreenActivity.defaultIdTwo = (String)values.get("IronsourseAppID");
+      StringBuilder adKeyLog = ViewUtils.of("FBInter: ----->");
+      adKeyLog.append(awsome_SplashScreenActivity.adKey);
+      String adKeyMessage = adKeyLog.toString();
+      Log.e("Logsss", adKeyMessage);
+      String interstitialMessage = "Interstitial:--> " + awsome_SplashScreenActivity.interstitialId1;
+      Log.e("Logsss", interstitialMessage);
+      awsome_SplashScreenActivity splashActivity = this.activity;
+      Objects.requireNonNull(splashActivity);
+      // The SDKs are initialised before InterstitialManager loads its three ads. IronSource gets
+      // its app id from the config just read.
+      AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
+      AudienceNetworkAds.initialize(splashActivity);
+      IronSource.init(splashActivity, awsome_SplashScreenActivity.defaultIdTwo);
+      IronSource.setMetaData("Facebook_IS_CacheFlag", "IAMGE");
+      IronSource.loadInterstitial();
+      UnityAds.initialize(splashActivity, awsome_SplashScreenActivity.defaultIdOne, false);
+      InterstitialManager.getInstance().loadFirstAd(splashActivity);
+      InterstitialManager.getInstance().loadSecondAd(splashActivity);
+      InterstitialManager.getInstance().loadThirdAd(splashActivity);
+
+      // Connectivity check: a single ping must succeed
+      boolean online;
+      try {
+         // Blocks until ping exits. Only exit status 0 counts as online, and any exception counts
+         // as offline.
+         online = Runtime.getRuntime().exec("ping -c 1 www.google.com").waitFor() == 0;
+      } catch (Exception e) {
+         e.printStackTrace();
+         online = false;
+      }
+
+      // Online: an ad, then immediate navigation. Offline on a first launch ("isFirstTime"
+      // defaults to true): a non-cancelable dialog whose button exits. Offline otherwise: an ad,
+      // then navigation after 4 s.
+      if (online) {
+         InterstitialManager.getInstance().showInterstitial(splashActivity, new SplashNavigationCallback(splashActivity));
+      } else if (awsome_ikeybord.settings.prefs.getBoolean("isFirstTime", true)) {
+         Dialog dialog = new Dialog(splashActivity);
+         // Colour 0 is fully transparent, so only the layout's own background shows.
+         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+         dialog.requestWindowFeature(1);
+         dialog.setContentView(R.layout.app_dialog);
+         dialog.setCancelable(false);
+         TextView messageView = (TextView)dialog.findViewById(R.id.txt);
+         messageView.setText("Internet is not working.\nStart your Internet and restart app.");
+         RelativeLayout yesButton = (RelativeLayout)dialog.findViewById(R.id.yes);
+         yesButton.setOnClickListener(new SplashExitClickListener(splashActivity, dialog));
+         dialog.show();
+      } else {
+         InterstitialManager.getInstance().showInterstitial(splashActivity, new SplashDelayedNavigation(splashActivity));
+      }
+
+   }
+}

@@ -1,0 +1,22 @@
+package app.splash;
+
+import android.app.Dialog;
+import android.view.View;
+
+import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_HomeActivity;
+
+/**
+ * Only dismisses the dialog. The activity argument is not kept.
+ */
+public class HomeDismissClickListener implements View.OnClickListener {
+   public final Dialog dialog;
+
+   public HomeDismissClickListener(awsome_HomeActivity activity, Dialog dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public void onClick(View view) {
+      this.dialog.dismiss();
+   }
+}

@@ -1,0 +1,22 @@
+package app.splash;
+
+import android.app.Dialog;
+import android.view.View;
+
+import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_MainActivityWithFragment;
+
+/**
+ * Only dismisses the dialog. The fragment argument is not kept.
+ */
+public class MainDismissClickListener implements View.OnClickListener {
+   public final Dialog dialog;
+
+   public MainDismissClickListener(awsome_MainActivityWithFragment fragment, Dialog dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public void onClick(View view) {
+      this.dialog.dismiss();
+   }
+}

@@ -1,0 +1,256 @@
+package emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import d.b.c.j_2;
+import d.m.b.c0;
+import d.m.b.m;
+
+import emoji.keyboard.coolkeyboard.designkeyboard.R;
+import emoji.keyboard.coolkeyboard.designkeyboard.awsome_Keyboardview.SimpleIME;
+
+import app.keyboard.preview.FancyTextFragment;
+import app.keyboard.preview.LanguageFragment;
+import app.keyboard.preview.SettingsFragment;
+import app.keyboard.preview.ThemeFragment;
+
+import app.splash.MainDismissClickListener;
+import app.keyboard.design.core.listeners.RateUsDialogListener;
+import app.keyboard.design.core.listeners.RateUsYesListener;
+
+import app.ads2.InterstitialManager;
+import app.ads2.NativeAdHelper;
+
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Hosts four tabs in fragment_container: theme, language, fancy text and settings. Each tab has a
+ * selector image, and each tab switch leaves exactly one selector visible.
+ */
+public class awsome_MainActivityWithFragment extends j_2 {
+
+    public LinearLayout languageLayout, fancyLayout, rateUsLayout, settingLayout;
+    public ImageView languageSelector, fancySelector, themeSelector, settingSelector, themeButton;
+
+    public static final int DEFAULT_TAB = 0;
+
+
+public Date startTime;
+public Date clickTime ;
+public long elapsedMillis;
+  public GifImageView animationView;
+
+    @Override
+    public void onBackPressed() {
+            // After the ad closes, this opens awsome_HomeActivity. This activity is not finished
+            // here.
+            InterstitialManager.getInstance().showInterstitial(this, new InterstitialManager.InterstitialCallback() {
+                @Override
+                public void onAdClosed() {
+                    startActivity(new Intent(getApplicationContext(), awsome_HomeActivity.class));
+                }
+            });
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_with_fragment);
+
+       // Reference point for the elapsed time that each tab click measures.
+       startTime = new Date();
+
+
+        themeButton = (ImageView) findViewById(R.id.btn_themeload);
+      animationView = (GifImageView)this.findViewById(R.id.animation_view);
+
+        languageLayout = (LinearLayout) findViewById(R.id.btn_language);
+        fancyLayout = (LinearLayout) findViewById(R.id.btn_fancytext);
+        rateUsLayout = (LinearLayout) findViewById(R.id.btn_rateus);
+        settingLayout = (LinearLayout) findViewById(R.id.btn_setting);
+
+        languageSelector = (ImageView) findViewById(R.id.select_language);
+        fancySelector = (ImageView) findViewById(R.id.select_fancy);
+        themeSelector = (ImageView) findViewById(R.id.select_theme);
+        settingSelector = (ImageView) findViewById(R.id.select_setting);
+
+        themeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+          clickTime = new Date();
+       // Milliseconds since onCreate. toSeconds truncates, so 4999 ms gives 4.
+       elapsedMillis = clickTime.getTime() - startTime.getTime();
+         long roundedSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis);
+
+
+
+                    // The fragment swap and selector update run only in onAdClosed, so the tab
+                    // changes after the interstitial closes.
+                    InterstitialManager.getInstance().showInterstitial(awsome_MainActivityWithFragment.this, new InterstitialManager.InterstitialCallback() {
+                        @Override
+                        public void onAdClosed() {
+
+                            // Keep these four visibility calls in step with the fragment shown, so
+                            // exactly one selector is visible.
+                            showFragment(new ThemeFragment());
+                            themeSelector.setVisibility(View.VISIBLE);
+                            languageSelector.setVisibility(View.GONE);
+                            fancySelector.setVisibility(View.GONE);
+                            settingSelector.setVisibility(View.GONE);
+
+                        }
+                    });
+            }
+        });
+
+
+        languageLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                clickTime = new Date();
+                elapsedMillis = clickTime.getTime() - startTime.getTime();
+                long roundedSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis);
+
+                    InterstitialManager.getInstance().showInterstitial(awsome_MainActivityWithFragment.this, new InterstitialManager.InterstitialCallback() {
+                        @Override
+                        public void onAdClosed() {
+                            showFragment(new LanguageFragment());
+                            themeSelector.setVisibility(View.GONE);
+                            languageSelector.setVisibility(View.VISIBLE);
+                            fancySelector.setVisibility(View.GONE);
+                            settingSelector.setVisibility(View.GONE);
+                        }
+                    });
+
+            }
+        });
+
+        fancyLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                clickTime = new Date();
+                elapsedMillis = clickTime.getTime() - startTime.getTime();
+                long roundedSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis);
+
+                    InterstitialManager.getInstance().showInterstitial(awsome_MainActivityWithFragment.this, new InterstitialManager.InterstitialCallback() {
+                        @Override
+                        public void onAdClosed() {
+                            showFragment(new FancyTextFragment());
+                            themeSelector.setVisibility(View.GONE);
+                            languageSelector.setVisibility(View.GONE);
+                            fancySelector.setVisibility(View.VISIBLE);
+                            settingSelector.setVisibility(View.GONE);
+                        }
+                    });
+            }
+        });
+
+        // Unlike the other tabs, rate-us shows no interstitial and does not change the fragment.
+        rateUsLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                final Dialog dialog = new Dialog((awsome_MainActivityWithFragment.this));
+                // requestWindowFeature must come before setContentView, because Android rejects
+                // feature requests once content is set.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.dialog_rateus);
+                // Back and outside touches do not close the dialog. Each of the three listeners
+                // below is handed the dialog.
+                dialog.setCancelable(false);
+
+                TextView txtno = (TextView) dialog.findViewById(R.id.txt_no);
+                txtno.setOnClickListener(new MainDismissClickListener(awsome_MainActivityWithFragment.this,dialog));
+                TextView txtyes = (TextView) dialog.findViewById(R.id.txt_yes);
+                txtyes.setOnClickListener(new RateUsYesListener(awsome_MainActivityWithFragment.this, dialog));
+                RelativeLayout loadrateus = (RelativeLayout) dialog.findViewById(R.id.btn_rateusdialog);
+                loadrateus.setOnClickListener(new RateUsDialogListener(awsome_MainActivityWithFragment.this, dialog));
+                dialog.show();
+            }
+        });
+
+        settingLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                clickTime = new Date();
+                elapsedMillis = clickTime.getTime() - startTime.getTime();
+                long roundedSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis);
+
+                    InterstitialManager.getInstance().showInterstitial(awsome_MainActivityWithFragment.this, new InterstitialManager.InterstitialCallback() {
+                        @Override
+                        public void onAdClosed() {
+                            showFragment(new SettingsFragment());
+                            themeSelector.setVisibility(View.GONE);
+                            languageSelector.setVisibility(View.GONE);
+                            fancySelector.setVisibility(View.GONE);
+                            settingSelector.setVisibility(View.VISIBLE);
+                        }
+                    });
+            }
+        });
+
+        // The GIF opens an external page through NativeAdHelper.openUrl.
+        animationView.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view) {
+            NativeAdHelper.openUrl(awsome_MainActivityWithFragment.this,"https://902.win.qureka.com");
+            }
+
+        });
+        // Theme is the tab selected at start.
+        showFragment(new ThemeFragment());
+        themeSelector.setVisibility(View.VISIBLE);
+        languageSelector.setVisibility(View.GONE);
+        fancySelector.setVisibility(View.GONE);
+        settingSelector.setVisibility(View.GONE);
+
+
+        // In symbol mode, SettingsFragment replaces the theme tab once the interstitial closes.
+        // Otherwise ThemeFragment is committed a second time.
+        if (SimpleIME.isSymbolMode) {
+            InterstitialManager.getInstance().showInterstitial(this, new InterstitialManager.InterstitialCallback() {
+                @Override
+                public void onAdClosed() {
+                    showFragment(new SettingsFragment());
+                }
+            });
+        } else {
+            showFragment(new ThemeFragment());
+        }
+    }
+
+
+    /**
+     * On null, returns false without touching the container. Otherwise commits the fragment into
+     * fragment_container and returns true.
+     */
+    public final boolean showFragment(m fragment) {
+        if (fragment == null) return false;
+        else {
+            c0 fragmentManager = n();
+            d.m.b.a trans = new d.m.b.a(fragmentManager);
+            // 2 replaces the fragment currently in the container
+            trans.e(R.id.fragment_container, fragment, null, 2);
+            trans.d(false);
+            return true;
+        }
+    }
+}
