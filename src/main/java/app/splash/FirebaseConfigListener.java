@@ -46,19 +46,19 @@ public class FirebaseConfigListener implements ValueEventListener {
    public void onDataChange(DataSnapshot snapshot) {
       // Each key is read as a String. A missing key leaves its static field null.
       Map values = (Map)snapshot.getValue(Map.class);
-      awsome_SplashScreenActivity.interstitialId1 = (String)values.get("interstitial1");
-      awsome_SplashScreenActivity.interstitialId2 = (String)values.get("interstitial2");
-      awsome_SplashScreenActivity.nativeId1 = (String)values.get("native1");
-      awsome_SplashScreenActivity.nativeId2 = (String)values.get("native2");
-      awsome_SplashScreenActivity.adKey = (String)values.get("AdKey");
+      awsome_SplashScreenActivity.tokenSlotC = (String)values.get("interstitial1");
+      awsome_SplashScreenActivity.tokenSlotD = (String)values.get("interstitial2");
+      awsome_SplashScreenActivity.tokenSlotE = (String)values.get("native1");
+      awsome_SplashScreenActivity.tokenSlotF = (String)values.get("native2");
+      awsome_SplashScreenActivity.tokenSlotG = (String)values.get("AdKey");
       awsome_SplashScreenActivity.defaultIdOne = (String)values.get("UnityAppID");
-      awsome_SplashScreenActivity.unityInterstitialId = (String)values.get("Unity_Inter");
+      awsome_SplashScreenActivity.tokenSlotH = (String)values.get("Unity_Inter");
       awsome_SplashScreenActivity.defaultIdTwo = (String)values.get("IronsourseAppID");
-      StringBuilder adKeyLog = ViewUtils.of("FBInter: ----->");
-      adKeyLog.append(awsome_SplashScreenActivity.adKey);
+      StringBuilder adKeyLog = ViewUtils.builderWith("FBInter: ----->");
+      adKeyLog.append(awsome_SplashScreenActivity.tokenSlotG);
       String adKeyMessage = adKeyLog.toString();
       Log.e("Logsss", adKeyMessage);
-      String interstitialMessage = "Interstitial:--> " + awsome_SplashScreenActivity.interstitialId1;
+      String interstitialMessage = "Interstitial:--> " + awsome_SplashScreenActivity.tokenSlotC;
       Log.e("Logsss", interstitialMessage);
       awsome_SplashScreenActivity splashActivity = this.activity;
       Objects.requireNonNull(splashActivity);
@@ -90,7 +90,7 @@ public class FirebaseConfigListener implements ValueEventListener {
       // then navigation after 4 s.
       if (online) {
          InterstitialManager.getInstance().showInterstitial(splashActivity, new SplashNavigationCallback(splashActivity));
-      } else if (awsome_ikeybord.settings.prefs.getBoolean("isFirstTime", true)) {
+      } else if (awsome_ikeybord.instance.sharedPreferences.getBoolean("isFirstTime", true)) {
          Dialog dialog = new Dialog(splashActivity);
          // Colour 0 is fully transparent, so only the layout's own background shows.
          dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

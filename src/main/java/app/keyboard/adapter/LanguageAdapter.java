@@ -88,7 +88,7 @@ public class LanguageAdapter extends BaseAdapter {
                 // after selectedLanguage has already changed.
                 KeyboardState.selectedLanguage = position;
                 // entries look like "Name.number"; the part after the last dot is the language id
-                KeyboardState.currentLanguage = Integer.parseInt(items.get(position).substring(1 + items.get(position).lastIndexOf("."), items.get(position).length()));
+                KeyboardState.languageIndex = Integer.parseInt(items.get(position).substring(1 + items.get(position).lastIndexOf("."), items.get(position).length()));
                 String selectedLang = items.get(position).toString();
                 // The name is cut at the first "(" if there is one, otherwise at the first dot.
                 // "Hindi (India).5" gives "Hindi " with its trailing space.
@@ -97,7 +97,7 @@ public class LanguageAdapter extends BaseAdapter {
                 else
                     KeyboardState.selectedLanguageName = selectedLang.substring(0, selectedLang.indexOf(".", 0));
                 ((SimpleIME) SimpleIME.instance).candidateMode = false;
-                SimpleIME.keyboardView.reset();
+                SimpleIME.keyboardView.invalidateAllKeys();
                 ((SimpleIME) SimpleIME.instance).autoShiftActive = false;
                 ((SimpleIME) SimpleIME.instance).bottomLayout.setVisibility(View.GONE);
                 SimpleIME.keyboardView.setVisibility(View.VISIBLE);
@@ -106,12 +106,12 @@ public class LanguageAdapter extends BaseAdapter {
                 ((SimpleIME) SimpleIME.instance).prefsEditor = ((SimpleIME) SimpleIME.instance).preferences.edit();
                 // Choosing a language always resets the layout to 0 and saves that value in the
                 // IME's preferences.
-                KeyboardState.layout = 0;
-                ((SimpleIME) SimpleIME.instance).prefsEditor.putInt("layout", KeyboardState.layout);
+                KeyboardState.layoutType = 0;
+                ((SimpleIME) SimpleIME.instance).prefsEditor.putInt("layout", KeyboardState.layoutType);
                 ((SimpleIME) SimpleIME.instance).prefsEditor.commit();
                 // This is the same shift release as in the layout grid: caps flags are cleared
                 // before the -1 key is sent.
-                if (!((SimpleIME) SimpleIME.instance).autoShiftActive && KeyboardState.shifted) {
+                if (!((SimpleIME) SimpleIME.instance).autoShiftActive && KeyboardState.autoCapsEnabled) {
                     ((SimpleIME) SimpleIME.instance).autoCapitalize = false;
                     ((SimpleIME) SimpleIME.instance).capsLocked = false;
                     ((SimpleIME) SimpleIME.instance).onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
@@ -119,7 +119,7 @@ public class LanguageAdapter extends BaseAdapter {
                 ViewUtils.applyAnimation((SimpleIME) SimpleIME.instance, R.anim.fadein, SimpleIME.keyboardView);
                 // These two values go to the default shared preferences through this adapter's
                 // editor. This is separate from the IME's own preferences, which hold "layout".
-                editor.putInt("CurrLang", KeyboardState.currentLanguage);
+                editor.putInt("CurrLang", KeyboardState.languageIndex);
                 editor.putInt("SelectLang", KeyboardState.selectedLanguage);
                 editor.commit();
                 // Rebinding the rows moves the selected background to the tapped row.

@@ -144,7 +144,7 @@ public class LanguageAdapter2 extends BaseAdapter {
 				}
 				
 					
-					ViewUtils.log("Call : ").append(holder.checkBox.isChecked()); 
+					ViewUtils.builderWith("Call : ").append(holder.checkBox.isChecked()); 
 					
 					KeyboardState.pageIndex 	= 	 0; 
 					if (holder.checkBox.isChecked()) {
@@ -180,8 +180,8 @@ public class LanguageAdapter2 extends BaseAdapter {
 					String lang = KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1);
 					String position	=	lang.substring(lang.lastIndexOf(".")+1, KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1).length());
 					
-					KeyboardState.currentLanguage 	= 	Integer.parseInt(position);
-					KeyboardState.selectedIndex 	= 	KeyboardState.selectedLanguages.size() - 1;
+					KeyboardState.languageIndex 	= 	Integer.parseInt(position);
+					KeyboardState.selectedLanguage 	= 	KeyboardState.selectedLanguages.size() - 1;
 					
 					setFontName(KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1));
 					KeyboardState.pageIndex 	= 0;
@@ -192,7 +192,7 @@ public class LanguageAdapter2 extends BaseAdapter {
 					prefsEditor.putInt("layout"				, 0);
 					prefsEditor.putString("SelectedLanguages", new JSONArray(KeyboardState.selectedLanguages).toString());
 					prefsEditor.putInt("CurrLang"			, Integer.parseInt(position));
-					prefsEditor.putInt("SelectLang"			, KeyboardState.selectedIndex);
+					prefsEditor.putInt("SelectLang"			, KeyboardState.selectedLanguage);
 					prefsEditor.commit();
 					
 				
@@ -206,7 +206,7 @@ public class LanguageAdapter2 extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				
-				ViewUtils.log("Call : ").append(holder.checkBox.isChecked()); 
+				ViewUtils.builderWith("Call : ").append(holder.checkBox.isChecked()); 
 				
 				KeyboardState.pageIndex 	= 	 0; 
 				if (holder.checkBox.isChecked()) {
@@ -237,8 +237,8 @@ public class LanguageAdapter2 extends BaseAdapter {
 				String lang = KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1);
 				String position	=	lang.substring(lang.lastIndexOf(".")+1, KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1).length());
 				
-				KeyboardState.currentLanguage 	= 	Integer.parseInt(position);
-				KeyboardState.selectedIndex 	= 	KeyboardState.selectedLanguages.size() - 1;
+				KeyboardState.languageIndex 	= 	Integer.parseInt(position);
+				KeyboardState.selectedLanguage 	= 	KeyboardState.selectedLanguages.size() - 1;
 				
 				setFontName(KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1));
 				KeyboardState.pageIndex 	= 0;
@@ -246,7 +246,7 @@ public class LanguageAdapter2 extends BaseAdapter {
 				prefsEditor.putInt("layout"				, 0);
 				prefsEditor.putString("SelectedLanguages", new JSONArray(KeyboardState.selectedLanguages).toString());
 				prefsEditor.putInt("CurrLang"			, Integer.parseInt(position));
-				prefsEditor.putInt("SelectLang"			, KeyboardState.selectedIndex);
+				prefsEditor.putInt("SelectLang"			, KeyboardState.selectedLanguage);
 				prefsEditor.commit();
 				
 				
@@ -265,7 +265,7 @@ public class LanguageAdapter2 extends BaseAdapter {
 	 */
 	public void setFontName(String selectedLanguage) {
 		
-		KeyboardState.fontName	=	selectedLanguage.contains("(") ? selectedLanguage.substring(0, selectedLanguage.indexOf("(", 0)) : selectedLanguage.substring(0, selectedLanguage.indexOf(".", 0));
+		KeyboardState.selectedLanguageName	=	selectedLanguage.contains("(") ? selectedLanguage.substring(0, selectedLanguage.indexOf("(", 0)) : selectedLanguage.substring(0, selectedLanguage.indexOf(".", 0));
 	}
 		
 }

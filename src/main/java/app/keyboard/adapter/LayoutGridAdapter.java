@@ -114,12 +114,12 @@ public class LayoutGridAdapter extends BaseAdapter {
                         ime.prefsEditor = ime.preferences.edit();
                         // For positions 2 to 4 the stored layout number equals the grid position.
                         // Tapping cell 3 saves "layout" = 3.
-                        KeyboardState.layout = 2;
-                        ime.prefsEditor.putInt("layout", KeyboardState.layout);
+                        KeyboardState.layoutType = 2;
+                        ime.prefsEditor.putInt("layout", KeyboardState.layoutType);
                         ime.prefsEditor.commit();
                         // autoCapitalize and capsLocked are cleared before the -1 key is sent, so
                         // that key is handled with both flags off.
-                        if (!ime.autoShiftActive && KeyboardState.shifted) {
+                        if (!ime.autoShiftActive && KeyboardState.autoCapsEnabled) {
                             ime.autoCapitalize = false;
                             ime.capsLocked = false;
                             ime.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
@@ -139,10 +139,10 @@ public class LayoutGridAdapter extends BaseAdapter {
                         ime.gridContainer.removeView(ime.emojiGrid);
                         ime.candidateLayout.setVisibility(View.GONE);
                         ime.prefsEditor = ime.preferences.edit();
-                        KeyboardState.layout = 3;
-                        ime.prefsEditor.putInt("layout", KeyboardState.layout);
+                        KeyboardState.layoutType = 3;
+                        ime.prefsEditor.putInt("layout", KeyboardState.layoutType);
                         ime.prefsEditor.commit();
-                        if (!ime.autoShiftActive && KeyboardState.shifted) {
+                        if (!ime.autoShiftActive && KeyboardState.autoCapsEnabled) {
                             ime.autoCapitalize = false;
                             ime.capsLocked = false;
                             ime.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
@@ -160,10 +160,10 @@ public class LayoutGridAdapter extends BaseAdapter {
                         ime.gridContainer.removeView(ime.emojiGrid);
                         ime.candidateLayout.setVisibility(View.GONE);
                         ime.prefsEditor = ime.preferences.edit();
-                        KeyboardState.layout = 4;
-                        ime.prefsEditor.putInt("layout", KeyboardState.layout);
+                        KeyboardState.layoutType = 4;
+                        ime.prefsEditor.putInt("layout", KeyboardState.layoutType);
                         ime.prefsEditor.commit();
-                        if (!ime.autoShiftActive && KeyboardState.shifted) {
+                        if (!ime.autoShiftActive && KeyboardState.autoCapsEnabled) {
                             ime.autoCapitalize = false;
                             ime.capsLocked = false;
                             ime.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});

@@ -89,17 +89,17 @@ public class SuggestAdapter extends BaseAdapter implements Filterable {
                 // The word is read when the row is tapped, from whatever list `filtered` holds at
                 // that moment.
                 String finalText = filtered.get(position);
-                SimpleIME.suggestionPicked = true;
+                SimpleIME.isCapsLocked2 = true;
                 // replace the typed prefix with the chosen suggestion
                 SimpleIME.instance.getCurrentInputConnection().deleteSurroundingText(KeyboardState.currentWord.length(), 0);
                 SimpleIME.instance.getCurrentInputConnection().commitText(finalText + " ", 0);
                 // This is reset only after deleteSurroundingText has used its length. Clearing it
                 // first would delete nothing before the suggestion is inserted.
                 KeyboardState.currentWord = "";
-                SimpleIME.typedWord = "";
-                SimpleIME.suggestionView.setVisibility(View.GONE);
-                SimpleIME.suggestionsShowing = false;
-                SimpleIME.suggestionActive = false;
+                SimpleIME.currentWord2 = "";
+                SimpleIME.suggestionContainer.setVisibility(View.GONE);
+                SimpleIME.isCapsLocked = false;
+                SimpleIME.candidatesHidden = true;
                 SimpleIME.keyboardView.setVisibility(View.VISIBLE);
 
 
@@ -157,7 +157,7 @@ public class SuggestAdapter extends BaseAdapter implements Filterable {
             if (filtered.size() == 0) {
                 SimpleIME ime = (SimpleIME) SimpleIME.instance;
                 if (ime.suggestionAdapter != null) {
-                    if (SimpleIME.suggestionView.getVisibility() == View.VISIBLE) {
+                    if (SimpleIME.suggestionContainer.getVisibility() == View.VISIBLE) {
                         if (ime.loadingLayout.getVisibility() == View.GONE) {
                             ime.loadingLayout.setVisibility(View.VISIBLE);
                             ime.suggestionList2.setVisibility(View.GONE);

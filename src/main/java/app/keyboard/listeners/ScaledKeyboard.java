@@ -27,7 +27,7 @@ public class ScaledKeyboard extends Keyboard {
 
         if(mode == 0) {
             try {
-                if (KeyboardState.keyboardLayoutId != 37 && KeyboardState.keyboardLayoutId != 21 && KeyboardState.keyboardLayoutId != 44) {
+                if (KeyboardState.languageIndex != 37 && KeyboardState.languageIndex != 21 && KeyboardState.languageIndex != 44) {
                     keyHeight = keyboardHeight / 4;
                 }
                 keyHeight = keyboardHeight / 5;

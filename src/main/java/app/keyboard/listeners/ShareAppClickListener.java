@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.ironsource.sdk.mediation.R;
+import emoji.keyboard.coolkeyboard.designkeyboard.R;
 
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_Keyboardview.SimpleIME;
 

@@ -86,10 +86,10 @@ public class ToggleOptionsPopupClickListener implements View.OnClickListener {
             gridView.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
             gridView.setVerticalSpacing(15);
             ArrayList<String> ls = new ArrayList<>();
-            // The entry count depends on keyboardLayoutId: five for layout 0, one for the listed
+            // The entry count depends on languageIndex: five for layout 0, one for the listed
             // ids, and two for every other id.
-            if(KeyboardState.keyboardLayoutId == 0){ls.add("1"); ls.add("2"); ls.add("3"); ls.add("4"); ls.add("5");}
-            else if(KeyboardState.keyboardLayoutId == 3 || KeyboardState.keyboardLayoutId == 13 || KeyboardState.keyboardLayoutId == 17 || KeyboardState.keyboardLayoutId == 21 || KeyboardState.keyboardLayoutId == 22 || KeyboardState.keyboardLayoutId == 23 || KeyboardState.keyboardLayoutId == 27 || KeyboardState.keyboardLayoutId == 32 || KeyboardState.keyboardLayoutId == 37 || KeyboardState.keyboardLayoutId == 41 || KeyboardState.keyboardLayoutId == 42 || KeyboardState.keyboardLayoutId == 43 || KeyboardState.keyboardLayoutId == 44 || KeyboardState.keyboardLayoutId == 45){ls.add("1");}
+            if(KeyboardState.languageIndex == 0){ls.add("1"); ls.add("2"); ls.add("3"); ls.add("4"); ls.add("5");}
+            else if(KeyboardState.languageIndex == 3 || KeyboardState.languageIndex == 13 || KeyboardState.languageIndex == 17 || KeyboardState.languageIndex == 21 || KeyboardState.languageIndex == 22 || KeyboardState.languageIndex == 23 || KeyboardState.languageIndex == 27 || KeyboardState.languageIndex == 32 || KeyboardState.languageIndex == 37 || KeyboardState.languageIndex == 41 || KeyboardState.languageIndex == 42 || KeyboardState.languageIndex == 43 || KeyboardState.languageIndex == 44 || KeyboardState.languageIndex == 45){ls.add("1");}
             else{ls.add("1"); ls.add("2");}
 
 

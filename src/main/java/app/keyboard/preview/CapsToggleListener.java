@@ -6,7 +6,7 @@ import app.feedback.KeyboardState;
 
 /**
  * Flips the auto-capitalisation checkbox. The new state is saved under "capsEnable" and stored in
- * KeyboardState.capsEnabled.
+ * KeyboardState.autoCapsEnabled.
  */
 public class CapsToggleListener implements View.OnClickListener {
 
@@ -32,6 +32,6 @@ public class CapsToggleListener implements View.OnClickListener {
         // onClick returns.
         settingsFragment.prefsEditor.commit();
 
-        KeyboardState.capsEnabled = settingsFragment.capsCheckBox.isChecked();
+        KeyboardState.autoCapsEnabled = settingsFragment.capsCheckBox.isChecked();
     }
 }

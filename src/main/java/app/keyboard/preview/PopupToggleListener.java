@@ -6,7 +6,7 @@ import app.feedback.KeyboardState;
 
 /**
  * Flips the popup checkbox. The new state is saved under "prevEnable" and stored in
- * KeyboardState.previewEnabled.
+ * KeyboardState.keyPreviewEnabled.
  */
 public class PopupToggleListener implements View.OnClickListener {
 
@@ -32,6 +32,6 @@ public class PopupToggleListener implements View.OnClickListener {
         // onClick returns.
         settingsFragment.prefsEditor.commit();
 
-        KeyboardState.previewEnabled = settingsFragment.popupCheckBox.isChecked();
+        KeyboardState.keyPreviewEnabled = settingsFragment.popupCheckBox.isChecked();
     }
 }

@@ -78,7 +78,7 @@ public class SettingsFragment extends d.m.b.m {
 
 
         // Initial states come from KeyboardState, not from the preferences read above.
-        if(KeyboardState.suggestionEnabled)
+        if(KeyboardState.suggestionsEnabled)
         {
             suggestionCheckBox.setChecked(true);
         }
@@ -94,7 +94,7 @@ public class SettingsFragment extends d.m.b.m {
         {
             soundCheckBox.setChecked(false);
         }
-        if(KeyboardState.vibrateEnabled)
+        if(KeyboardState.vibrationEnabled)
         {
             vibrateCheckBox.setChecked(true);
         }
@@ -102,7 +102,7 @@ public class SettingsFragment extends d.m.b.m {
         {
             vibrateCheckBox.setChecked(false);
         }
-        if(KeyboardState.previewEnabled)
+        if(KeyboardState.keyPreviewEnabled)
         {
             popupCheckBox.setChecked(true);
         }
@@ -110,7 +110,7 @@ public class SettingsFragment extends d.m.b.m {
         {
             popupCheckBox.setChecked(false);
         }
-        if(KeyboardState.capsEnabled)
+        if(KeyboardState.autoCapsEnabled)
         {
             capsCheckBox.setChecked(true);
         }

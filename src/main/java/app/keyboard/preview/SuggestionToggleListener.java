@@ -32,6 +32,6 @@ public class SuggestionToggleListener implements View.OnClickListener {
         // value once onClick returns.
         settingsFragment.prefsEditor.commit();
 
-        KeyboardState.suggestionEnabled = settingsFragment.suggestionCheckBox.isChecked();
+        KeyboardState.suggestionsEnabled = settingsFragment.suggestionCheckBox.isChecked();
     }
 }

@@ -65,7 +65,7 @@ public class ThemeApplyListener implements View.OnClickListener {
                                 // Loading is skipped when skipThemeLoad is set or the theme is
                                 // already current. A failed load is only printed.
                                 if (!KeyboardState.skipThemeLoad &&
-                                        KeyboardState.currentTheme != themeNo) {
+                                        KeyboardState.themeIndex != themeNo) {
                                     try {
                                         KeyboardState.loadTheme(
                                                 fragment.n(),
@@ -76,9 +76,9 @@ public class ThemeApplyListener implements View.OnClickListener {
                                     }
                                 }
 
-                                // currentTheme is set to themeNo even when loading was skipped or
+                                // themeIndex is set to themeNo even when loading was skipped or
                                 // threw.
-                                KeyboardState.currentTheme = themeNo;
+                                KeyboardState.themeIndex = themeNo;
 
                                 // Views, the adapter and the toast are only touched here, back on
                                 // the UI thread.
@@ -89,10 +89,10 @@ public class ThemeApplyListener implements View.OnClickListener {
                                         progressDialog.dismiss();
 
                                         Intent intent = new Intent();
-                                        KeyboardState.selectedPosition = 0;
+                                        KeyboardState.selectedThemePosition = 0;
                                         intent.putExtra("selected", 0);
                                         // -1 is Activity.RESULT_OK. The result always reports
-                                        // position 0, matching selectedPosition set above.
+                                        // position 0, matching selectedThemePosition set above.
                                         fragment.k().setResult(-1, intent);
 
                                         fragment.adapter.notifyDataSetChanged();

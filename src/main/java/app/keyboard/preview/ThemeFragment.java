@@ -17,10 +17,18 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.facebook.ads.NativeAdLayout;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Date;
 
 import d.m.b.m;
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
@@ -43,11 +51,19 @@ public class ThemeFragment extends m {
     public ArrayList<String> themeList = new ArrayList<>();
     public String[] themeNames;
 
-    public e.f.a.b.c_2 imageLoader;
+    public DisplayImageOptions imageLoader;
 
     public String keyboardImagePath = null;
     public ArrayList<String> backgroundUrls = new ArrayList<>();
     public String[] backgroundNames;
+
+    // One flag per grid position, set by ModeSelectItemListener before showThemeDialog; the third is loading.
+    public boolean theme01Selected, theme02Selected, loading, theme04Selected, theme05Selected, theme06Selected, theme07Selected,
+            theme08Selected, theme09Selected, theme10Selected, theme11Selected, theme12Selected, theme13Selected, theme14Selected,
+            theme15Selected, theme16Selected, theme17Selected, theme18Selected, theme19Selected, theme20Selected, theme21Selected;
+    // When the preview dialog opened and when apply was pressed; ThemeApplyListener logs the seconds between.
+    public Date dialogOpenedDate = new Date(), lastLoadDate;
+    public long startMillis, endMillis;
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -64,27 +80,27 @@ public class ThemeFragment extends m {
 
         // Image loader configuration
         Context context = n();
-        e.f.a.b.d_2 loader = e.f.a.b.d_2.c();
-        e.f.a.b.e_2.b configBuilder = new e.f.a.b.e_2.b(context);
-        configBuilder.d(3);
-        configBuilder.g = true;
-        configBuilder.b(new e.f.a.a.a.c.c_2());
-        configBuilder.c(e.f.a.b.m.g_2.LIFO);
-        loader.d(configBuilder.a());
+        ImageLoader loader = ImageLoader.getInstance();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
+        configBuilder.threadPriority(3);
+        configBuilder.denyCacheImageMultipleSizesInMemory();
+        configBuilder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        loader.init(configBuilder.build());
 
         // Display options for the theme previews
-        e.f.a.b.c_2.b optionsBuilder = new e.f.a.b.c_2.b();
-        optionsBuilder.a = 0;
-        optionsBuilder.b = -16711936;
-        optionsBuilder.c = -16777216;
-        optionsBuilder.h = true;
-        optionsBuilder.i = true;
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(0);
+        optionsBuilder.showImageForEmptyUri(-16711936);
+        optionsBuilder.showImageOnFail(-16777216);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
         Bitmap.Config config = Bitmap.Config.RGB_565;
         if (config == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        optionsBuilder.k.inPreferredConfig = config;
-        imageLoader = optionsBuilder.a();
+        optionsBuilder.bitmapConfig(config);
+        imageLoader = optionsBuilder.build();
         try {
             themeNames = listAssets("themes");
         } catch (IOException e) {
@@ -123,6 +139,14 @@ public class ThemeFragment extends m {
     }
 
 
+    public String[] listAssets(String path) throws IOException {
+        return k().getAssets().list(path);
+    }
+
+    public void showThemeDialog(int position) {
+        dialogOpenedDate = new Date();
+    }
+
     public class ThemeAdapter extends BaseAdapter {
 
         @Override
@@ -152,26 +176,26 @@ public class ThemeFragment extends m {
 
 
 
-            e.f.a.b.d_2.c().b(themeList.get(i),(ImageView) view.findViewById(R.id.imageviewbackground),imageLoader,new e.f.a.b.r.a() {
+            ImageLoader.getInstance().displayImage(themeList.get(i),(ImageView) view.findViewById(R.id.imageviewbackground),imageLoader,new ImageLoadingListener() {
                 @Override
-                public void a(String s, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                     Animation animation = AnimationUtils.loadAnimation(n(), android.R.anim.fade_in);
                     view.setAnimation(animation);
                     animation.start();
                 }
 
                 @Override
-                public void b(String s, View view) {
+                public void onLoadingStarted(String s, View view) {
 
                 }
 
                 @Override
-                public void c(String s, View view, e.f.a.b.m.b failReason) {
+                public void onLoadingFailed(String s, View view, FailReason failReason) {
 
                 }
 
                 @Override
-                public void d(String s, View view) {
+                public void onLoadingCancelled(String s, View view) {
 
                 }
             });
@@ -190,26 +214,26 @@ public class ThemeFragment extends m {
                 try {
                     // A background list shorter than the theme list makes get throw here; the
                     // catch below leaves the overlay empty for that cell.
-                    e.f.a.b.d_2.c().b(backgroundUrls.get(i),overlayImg,imageLoader,new e.f.a.b.r.a() {
+                    ImageLoader.getInstance().displayImage(backgroundUrls.get(i),overlayImg,imageLoader,new ImageLoadingListener() {
                         @Override
-                        public void a(String s, View view, Bitmap bitmap) {
+                        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                             Animation animation = AnimationUtils.loadAnimation(n(), android.R.anim.fade_in);
                             view.setAnimation(animation);
                             animation.start();
                         }
 
                         @Override
-                        public void b(String s, View view) {
+                        public void onLoadingStarted(String s, View view) {
 
                         }
 
                         @Override
-                        public void c(String s, View view, e.f.a.b.m.b failReason) {
+                        public void onLoadingFailed(String s, View view, FailReason failReason) {
 
                         }
 
                         @Override
-                        public void d(String s, View view) {
+                        public void onLoadingCancelled(String s, View view) {
 
                         }
                     });

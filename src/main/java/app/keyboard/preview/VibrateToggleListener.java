@@ -32,6 +32,6 @@ public class VibrateToggleListener implements View.OnClickListener {
         // onClick returns.
         settingsFragment.prefsEditor.commit();
 
-        KeyboardState.vibrateEnabled = settingsFragment.vibrateCheckBox.isChecked();
+        KeyboardState.vibrationEnabled = settingsFragment.vibrateCheckBox.isChecked();
     }
 }

@@ -22,7 +22,7 @@ public class LoadLanguagesTask extends AsyncTask<File, String, String> {
 	@Override
 	public void onPreExecute() {
 		// Runs on the UI thread, so the list is empty before the background read starts.
-		KeyboardState.lines.clear();;
+		KeyboardState.dictionaryWords.clear();;
 	}
 	
 	@Override
@@ -37,12 +37,12 @@ public class LoadLanguagesTask extends AsyncTask<File, String, String> {
 			is = new FileInputStream(params[0]);
 			BufferedReader br = new BufferedReader(new InputStreamReader(is));
 			String line = "";
-			KeyboardState.lines.clear();
+			KeyboardState.dictionaryWords.clear();
 			if(KeyboardState.shouldReset()) {
 				KeyboardState.resetData(context);
 			}
 			while ((line = br.readLine()) != null)
-				KeyboardState.lines.add(line);
+				KeyboardState.dictionaryWords.add(line);
 			br.close();
 			is.close();
 		} catch (IOException e) {
@@ -55,12 +55,12 @@ public class LoadLanguagesTask extends AsyncTask<File, String, String> {
 		try {
 			// Removes duplicate lines, but the HashSet does not keep the file's order.
 			HashSet<String> noDuplicates = new HashSet<String>();
-			noDuplicates.addAll(KeyboardState.lines);
-			KeyboardState.lines.clear();
-			KeyboardState.lines.addAll(noDuplicates);
+			noDuplicates.addAll(KeyboardState.dictionaryWords);
+			KeyboardState.dictionaryWords.clear();
+			KeyboardState.dictionaryWords.addAll(noDuplicates);
 		} catch(Exception e) {
 		}
 		// Set even when reading failed.
-		KeyboardState.loaded=true;
+		KeyboardState.dictionaryLoaded=true;
 	}
 }

@@ -5,10 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import e.f.a.a.a.c.c_2;
-import e.f.a.b.d_2;
-import e.f.a.b.e_2;
-import e.f.a.b.m.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_StartBootActivity;
 
@@ -32,13 +32,13 @@ public class MyReceiver extends BroadcastReceiver {
         // Set up the image loader with the receiver's context
         Context appContext=this.context;
         // This runs only after the activity start has been requested.
-        d_2 imageLoader = d_2.c();
-        e_2.b builder = new e_2.b(appContext);
-        builder.d(3);
-        builder.g = true;
-        builder.b(new c_2());
-        builder.c(g_2.LIFO);
-        imageLoader.d(builder.a());
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(appContext);
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        imageLoader.init(builder.build());
 
     }
 }

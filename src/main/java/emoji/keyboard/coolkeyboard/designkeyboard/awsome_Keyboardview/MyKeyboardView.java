@@ -199,23 +199,23 @@ public class MyKeyboardView extends KeyboardView {
     }
 
     /**
-     * Returns true for the listed keyboardMode values and false for every other mode. When it is
+     * Returns true for the listed languageIndex values and false for every other mode. When it is
      * true, onDraw skips the bold label path. The showPreview condition repeats this exact list,
      * so both must be changed together.
      */
     public final boolean isSymbolMode() {
-        if (KeyboardState.keyboardMode == 0 || KeyboardState.keyboardMode == 1 || KeyboardState.keyboardMode == 2
-                || KeyboardState.keyboardMode == 5 || KeyboardState.keyboardMode == 6 || KeyboardState.keyboardMode == 7
-                || KeyboardState.keyboardMode == 8 || KeyboardState.keyboardMode == 9
-                || KeyboardState.keyboardMode == 10 || KeyboardState.keyboardMode == 11
-                || KeyboardState.keyboardMode == 12 || KeyboardState.keyboardMode == 18
-                || KeyboardState.keyboardMode == 19 || KeyboardState.keyboardMode == 20
-                || KeyboardState.keyboardMode == 24 || KeyboardState.keyboardMode == 25
-                || KeyboardState.keyboardMode == 26 || KeyboardState.keyboardMode == 28
-                || KeyboardState.keyboardMode == 29 || KeyboardState.keyboardMode == 30
-                || KeyboardState.keyboardMode == 33 || KeyboardState.keyboardMode == 34
-                || KeyboardState.keyboardMode == 35 || KeyboardState.keyboardMode == 36
-                || KeyboardState.keyboardMode == 42) {
+        if (KeyboardState.languageIndex == 0 || KeyboardState.languageIndex == 1 || KeyboardState.languageIndex == 2
+                || KeyboardState.languageIndex == 5 || KeyboardState.languageIndex == 6 || KeyboardState.languageIndex == 7
+                || KeyboardState.languageIndex == 8 || KeyboardState.languageIndex == 9
+                || KeyboardState.languageIndex == 10 || KeyboardState.languageIndex == 11
+                || KeyboardState.languageIndex == 12 || KeyboardState.languageIndex == 18
+                || KeyboardState.languageIndex == 19 || KeyboardState.languageIndex == 20
+                || KeyboardState.languageIndex == 24 || KeyboardState.languageIndex == 25
+                || KeyboardState.languageIndex == 26 || KeyboardState.languageIndex == 28
+                || KeyboardState.languageIndex == 29 || KeyboardState.languageIndex == 30
+                || KeyboardState.languageIndex == 33 || KeyboardState.languageIndex == 34
+                || KeyboardState.languageIndex == 35 || KeyboardState.languageIndex == 36
+                || KeyboardState.languageIndex == 42) {
             return true;
         } else
             return false;
@@ -244,18 +244,18 @@ public class MyKeyboardView extends KeyboardView {
         previewText.setText(key.label.toString());
         // Same mode list as isSymbolMode. In those modes the preview uses the layout's default
         // typeface, and in all other modes it is bold.
-        if (KeyboardState.keyboardMode == 0 || KeyboardState.keyboardMode == 1 || KeyboardState.keyboardMode == 2
-                || KeyboardState.keyboardMode == 5 || KeyboardState.keyboardMode == 6 || KeyboardState.keyboardMode == 7
-                || KeyboardState.keyboardMode == 8 || KeyboardState.keyboardMode == 9
-                || KeyboardState.keyboardMode == 10 || KeyboardState.keyboardMode == 11
-                || KeyboardState.keyboardMode == 12 || KeyboardState.keyboardMode == 18
-                || KeyboardState.keyboardMode == 19 || KeyboardState.keyboardMode == 20
-                || KeyboardState.keyboardMode == 24 || KeyboardState.keyboardMode == 25
-                || KeyboardState.keyboardMode == 26 || KeyboardState.keyboardMode == 28
-                || KeyboardState.keyboardMode == 29 || KeyboardState.keyboardMode == 30
-                || KeyboardState.keyboardMode == 33 || KeyboardState.keyboardMode == 34
-                || KeyboardState.keyboardMode == 35 || KeyboardState.keyboardMode == 36
-                || KeyboardState.keyboardMode == 42) {
+        if (KeyboardState.languageIndex == 0 || KeyboardState.languageIndex == 1 || KeyboardState.languageIndex == 2
+                || KeyboardState.languageIndex == 5 || KeyboardState.languageIndex == 6 || KeyboardState.languageIndex == 7
+                || KeyboardState.languageIndex == 8 || KeyboardState.languageIndex == 9
+                || KeyboardState.languageIndex == 10 || KeyboardState.languageIndex == 11
+                || KeyboardState.languageIndex == 12 || KeyboardState.languageIndex == 18
+                || KeyboardState.languageIndex == 19 || KeyboardState.languageIndex == 20
+                || KeyboardState.languageIndex == 24 || KeyboardState.languageIndex == 25
+                || KeyboardState.languageIndex == 26 || KeyboardState.languageIndex == 28
+                || KeyboardState.languageIndex == 29 || KeyboardState.languageIndex == 30
+                || KeyboardState.languageIndex == 33 || KeyboardState.languageIndex == 34
+                || KeyboardState.languageIndex == 35 || KeyboardState.languageIndex == 36
+                || KeyboardState.languageIndex == 42) {
 
             previewText.setTypeface(null);
         } else {
@@ -311,11 +311,11 @@ public class MyKeyboardView extends KeyboardView {
             // dpToPx(100).
             if (SimpleIME.isCapsLocked) {
                 // With NO_GRAVITY, x and y are measured from the top-left of the window that holds
-                // keyboardRoot. keyboardRoot must be attached to a window, or showAtLocation
+                // currentInputView. currentInputView must be attached to a window, or showAtLocation
                 // fails.
-                previewPopup.showAtLocation(KeyboardState.keyboardRoot, Gravity.NO_GRAVITY, x, y + KeyboardState.dpToPx(this.context, 100));
+                previewPopup.showAtLocation(KeyboardState.currentInputView, Gravity.NO_GRAVITY, x, y + KeyboardState.dpToPx(this.context, 100));
             } else {
-                previewPopup.showAtLocation(KeyboardState.keyboardRoot, Gravity.NO_GRAVITY, x, y);
+                previewPopup.showAtLocation(KeyboardState.currentInputView, Gravity.NO_GRAVITY, x, y);
             }
 
         } else {

@@ -73,7 +73,7 @@ public class awsome_HomeActivity extends Activity {
         public String doInBackground(String... strings) {
             try {
                 InputStream myInput = getAssets().open("english.txt");
-                File outFileName = new File(KeyboardState.filesDir + "/dictionaries/English.txt");
+                File outFileName = new File(KeyboardState.dataDirectory + "/dictionaries/English.txt");
                 if (!outFileName.getParentFile().exists()) {
                     outFileName.getParentFile().mkdirs();
                 }
@@ -99,7 +99,7 @@ public class awsome_HomeActivity extends Activity {
                 KeyboardState.dictionaryLoaded = true;
                 // The list is cleared first, so contact and user words come first and asset words
                 // follow. Asset lines are added without a duplicate check.
-                KeyboardState.wordList.clear();
+                KeyboardState.dictionaryWords.clear();
                 addContactsAndUserWords();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(mWordList));
                 while (true) {
@@ -108,7 +108,7 @@ public class awsome_HomeActivity extends Activity {
                     if (readLine == null) {
                         break;
                     }
-                    KeyboardState.wordList.add(word);
+                    KeyboardState.dictionaryWords.add(word);
                 }
                 reader.close();
                 mWordList.close();
@@ -172,12 +172,12 @@ public class awsome_HomeActivity extends Activity {
                         // word. A null name throws and ends the contacts pass.
                         String[] words = name.split(" ");
                         for (int i = 0; i < words.length; i++) {
-                            if (!KeyboardState.wordList.contains(words[i])) {
-                                KeyboardState.wordList.add(words[i]);
+                            if (!KeyboardState.dictionaryWords.contains(words[i])) {
+                                KeyboardState.dictionaryWords.add(words[i]);
                             }
                         }
-                    } else if (!KeyboardState.wordList.contains(name)) {
-                        KeyboardState.wordList.add(name);
+                    } else if (!KeyboardState.dictionaryWords.contains(name)) {
+                        KeyboardState.dictionaryWords.add(name);
                     }
                 }
             } else {
@@ -194,12 +194,12 @@ public class awsome_HomeActivity extends Activity {
                 if (name2.contains(" ")) {
                     String[] words2 = name2.split(" ");
                     for (int i2 = 0; i2 < words2.length; i2++) {
-                        if (!KeyboardState.wordList.contains(words2[i2])) {
-                            KeyboardState.wordList.add(words2[i2]);
+                        if (!KeyboardState.dictionaryWords.contains(words2[i2])) {
+                            KeyboardState.dictionaryWords.add(words2[i2]);
                         }
                     }
-                } else if (!KeyboardState.wordList.contains(name2)) {
-                    KeyboardState.wordList.add(name2);
+                } else if (!KeyboardState.dictionaryWords.contains(name2)) {
+                    KeyboardState.dictionaryWords.add(name2);
                 }
             }
         } catch (Exception e2) {
@@ -296,11 +296,13 @@ public class awsome_HomeActivity extends Activity {
         this.themeStoreButton = (TextView) findViewById(R.id.btn_themestore);
         this.wallpaperButton = (TextView) findViewById(R.id.btn_wallpaper);
         this.ringtoneButton = (TextView) findViewById(R.id.btn_ringtone);
+        // The load and copy tasks below build paths from dataDirectory, so it is set before them.
+        KeyboardState.dataDirectory = getFilesDir().getAbsolutePath();
         // Runs only while the shared word list is empty. Only NumberFormatException is caught;
         // other exceptions leave initViews.
-        if (KeyboardState.wordList.size() < 1) {
+        if (KeyboardState.dictionaryWords.size() < 1) {
             try {
-                String name = KeyboardState.currentLanguage;
+                String name = KeyboardState.selectedLanguageName;
                 // Cuts the name at the first "(" or "." to get the file name, e.g. "English(US)"
                 // or "English.txt" both give "English".
                 if (name.contains("(")) {
@@ -308,7 +310,7 @@ public class awsome_HomeActivity extends Activity {
                 } else if (name.lastIndexOf(".") >= 0) {
                     name = name.substring(0, name.indexOf(".", 0));
                 }
-                File size_chk = new File(KeyboardState.filesDir + "/dictionaries/" + name + ".txt");
+                File size_chk = new File(KeyboardState.dataDirectory + "/dictionaries/" + name + ".txt");
                 if (size_chk.exists()) {
                     LoadLanguagesTask raw = new LoadLanguagesTask(getApplicationContext());
                     int i = KeyboardState.sdkInt;
@@ -318,10 +320,7 @@ public class awsome_HomeActivity extends Activity {
                 nfe.printStackTrace();
             }
         }
-        // The copy and load tasks below build paths from filesDir, so it must be set before they
-        // start.
-        KeyboardState.filesDir = getFilesDir().getAbsolutePath();
-        File dictionaries = new File(KeyboardState.filesDir + "/dictionaries");
+        File dictionaries = new File(KeyboardState.dataDirectory + "/dictionaries");
         if (!dictionaries.exists()) {
             dictionaries.mkdirs();
         }

@@ -118,14 +118,14 @@ public class awsome_KeyboardHeightActivity extends Activity {
 
         // A height of -1 means none has been chosen yet. The baseline is stored and the bar is set
         // to 25, which falls in band 1, the baseline band, so bar and height agree.
-        if(KeyboardState.keyboardHeight == -1) {
-            KeyboardState.keyboardHeight = thirdHeight;
+        if(KeyboardState.portraitKeyboardHeight == -1) {
+            KeyboardState.portraitKeyboardHeight = thirdHeight;
             heightSeekBar.setProgress(25);
         } else {
             heightSeekBar.setProgress(KeyboardState.savedProgress);
         }
 
-        keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, KeyboardState.keyboardHeight));
+        keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, KeyboardState.portraitKeyboardHeight));
 
 
         heightSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -156,32 +156,32 @@ public class awsome_KeyboardHeightActivity extends Activity {
                         // Band 0 is 20 dp below the baseline. Bands 1 to 4 add 0, 60, 110 and 160
                         // dp. For example, if dpToPixels gives 180 for 60 dp, band 2 on a 780
                         // baseline is 960.
-                        KeyboardState.keyboardHeight = thirdHeight - KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 20.0F);
+                        KeyboardState.portraitKeyboardHeight = thirdHeight - KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 20.0F);
                         break;
                     case 1:
-                        KeyboardState.keyboardHeight = (thirdHeight);
+                        KeyboardState.portraitKeyboardHeight = (thirdHeight);
                         break;
                     case 2:
-                        KeyboardState.keyboardHeight = (thirdHeight) + KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 60.0F);
+                        KeyboardState.portraitKeyboardHeight = (thirdHeight) + KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 60.0F);
                         break;
                     case 3:
-                        KeyboardState.keyboardHeight = (thirdHeight) + KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 110.0F);
+                        KeyboardState.portraitKeyboardHeight = (thirdHeight) + KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 110.0F);
                         break;
                     case 4:
-                        KeyboardState.keyboardHeight = (thirdHeight) + KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 160.0F);
+                        KeyboardState.portraitKeyboardHeight = (thirdHeight) + KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 160.0F);
                         break;
                     default:
-                        KeyboardState.keyboardHeight = thirdHeight;
+                        KeyboardState.portraitKeyboardHeight = thirdHeight;
                 }
 
                 // The pixel height and the bar position are stored together. On reopening, the bar
-                // is restored from savedProgress and the preview from keyboardHeight.
+                // is restored from savedProgress and the preview from portraitKeyboardHeight.
                 KeyboardState.savedProgress = progress;
-                prefsEditor.putInt("keyboardHeight", KeyboardState.keyboardHeight);
+                prefsEditor.putInt("keyboardHeight", KeyboardState.portraitKeyboardHeight);
                 prefsEditor.putInt("progressDefault", progress);
                 prefsEditor.apply();
 
-                keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, KeyboardState.keyboardHeight));
+                keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, KeyboardState.portraitKeyboardHeight));
 
             }
         });
@@ -193,11 +193,11 @@ public class awsome_KeyboardHeightActivity extends Activity {
             @Override
             public void onClick(View v) {
                 int progress = heightSeekBar.getProgress();
-                KeyboardState.keyboardHeight = thirdHeight;
-                keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, KeyboardState.keyboardHeight));
+                KeyboardState.portraitKeyboardHeight = thirdHeight;
+                keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, KeyboardState.portraitKeyboardHeight));
 
                 KeyboardState.savedProgress = progress;
-                prefsEditor.putInt("keyboardHeight", KeyboardState.keyboardHeight);
+                prefsEditor.putInt("keyboardHeight", KeyboardState.portraitKeyboardHeight);
                 prefsEditor.putInt("progressDefault", progress);
                 prefsEditor.apply();
 

@@ -26,7 +26,6 @@ import app.keyboard.preview.ThemeFragment;
 
 import app.splash.MainDismissClickListener;
 import app.keyboard.design.core.listeners.RateUsDialogListener;
-import app.keyboard.design.core.listeners.RateUsYesListener;
 
 import app.ads2.InterstitialManager;
 import app.ads2.NativeAdHelper;
@@ -179,7 +178,7 @@ public long elapsedMillis;
                 TextView txtno = (TextView) dialog.findViewById(R.id.txt_no);
                 txtno.setOnClickListener(new MainDismissClickListener(awsome_MainActivityWithFragment.this,dialog));
                 TextView txtyes = (TextView) dialog.findViewById(R.id.txt_yes);
-                txtyes.setOnClickListener(new RateUsYesListener(awsome_MainActivityWithFragment.this, dialog));
+                txtyes.setOnClickListener(new RateUsDialogListener(awsome_MainActivityWithFragment.this, dialog));
                 RelativeLayout loadrateus = (RelativeLayout) dialog.findViewById(R.id.btn_rateusdialog);
                 loadrateus.setOnClickListener(new RateUsDialogListener(awsome_MainActivityWithFragment.this, dialog));
                 dialog.show();

@@ -32,10 +32,10 @@ import com.facebook.ads.NativeAdLayout;
 import d.b.c.j_2;
 import d.i.b.h_2;
 
-import e.f.a.a.a.c.c_2;
-import e.f.a.b.d_2;
-import e.f.a.b.e_2;
-import e.f.a.b.m.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import app.ads2.InterstitialManager;
 import app.ads2.NativeAdHelper;
@@ -120,14 +120,14 @@ public class awsome_StartActivity extends j_2 implements View.OnClickListener {
         setContentView(R.layout.startactivity);
         checkPermissions();
 
-        e_2.b configBuilder = new e_2.b(getApplicationContext());
-        configBuilder.d(3);
-        configBuilder.g = true;
-        configBuilder.b(new c_2());
-        configBuilder.c(g_2.LIFO);
-        e_2 config = configBuilder.a();
-        d_2.c().d(config);
-        d_2.c().d(config);
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        configBuilder.threadPriority(3);
+        configBuilder.denyCacheImageMultipleSizesInMemory();
+        configBuilder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        ImageLoaderConfiguration config = configBuilder.build();
+        ImageLoader.getInstance().init(config);
+        ImageLoader.getInstance().init(config);
 
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             new File(Environment.getExternalStorageDirectory(), "temp_photo.jpeg");

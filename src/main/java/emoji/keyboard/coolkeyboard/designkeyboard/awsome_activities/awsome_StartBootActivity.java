@@ -19,7 +19,7 @@ public class awsome_StartBootActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This stays false until onPostExecute has loaded and deduplicated the words.
-        KeyboardState.wordsLoaded = false;
+        KeyboardState.dictionaryLoaded = false;
         KeyboardState.init(getApplicationContext());
         boolean check = KeyboardState.ready;
         try {
@@ -32,7 +32,7 @@ public class awsome_StartBootActivity extends Activity {
                         public void run() {
                             new LoadWordsTask().execute(new String[]{"load"});
                             // finish() does not stop the task, which still fills
-                            // KeyboardState.words afterwards.
+                            // KeyboardState.dictionaryWords afterwards.
                             finish();
                         }
                     });
@@ -77,7 +77,7 @@ public class awsome_StartBootActivity extends Activity {
                     }
                     // Each line of english.txt becomes one entry. An IOException ends reading and
                     // keeps the lines read so far.
-                    KeyboardState.words.add(line);
+                    KeyboardState.dictionaryWords.add(line);
                 }
                 inputReader.close();
 
@@ -95,12 +95,12 @@ public class awsome_StartBootActivity extends Activity {
         protected void onPostExecute(String result) {
             // This runs on the main thread, so main-thread readers never see the list
             // half-deduplicated. The HashSet copy loses the file's order.
-            KeyboardState.wordsLoaded = true;
+            KeyboardState.dictionaryLoaded = true;
             // remove duplicate words
             HashSet<String> t = new HashSet<String>();
-            t.addAll(KeyboardState.words);
-            KeyboardState.words.clear();
-            KeyboardState.words.addAll(t);
+            t.addAll(KeyboardState.dictionaryWords);
+            KeyboardState.dictionaryWords.clear();
+            KeyboardState.dictionaryWords.addAll(t);
         }
     }
 }

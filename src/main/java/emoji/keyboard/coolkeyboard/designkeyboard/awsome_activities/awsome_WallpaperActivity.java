@@ -14,16 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.facebook.ads.NativeAdLayout;
-import com.squareup.picasso.PicassoProvider;
-
-import e.g.a.a0;
-import e.g.a.i_2;
-import e.g.a.n;
-import e.g.a.s;
-import e.g.a.t;
-import e.g.a.v;
-import e.g.a.w;
-import e.g.a.x;
+import com.squareup.picasso.Picasso;
 
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
 
@@ -146,43 +137,14 @@ public class awsome_WallpaperActivity extends Activity {
         public View getView(int position, View row, ViewGroup parent) {
             // A fresh row is inflated on every call and any recycled row is ignored.
             row = this.inflater.inflate(R.layout.wallpaper_apply_view, null);
-            // lazily create the shared image loader instance
-            if (t.p == null) {
-                synchronized (t.class) {
-                    // The second null test under the lock means only one instance is built when
-                    // two threads race past the first test.
-                    if (t.p == null) {
-                        Context providerContext = PicassoProvider.a;
-                        // Loading fails with IllegalStateException if the provider context was
-                        // never set.
-                        if (providerContext == null) {
-                            throw new IllegalStateException("context == null");
-                        }
-                        Context applicationContext = providerContext.getApplicationContext();
-                        s downloader = new s(applicationContext);
-                        n cache = new n(applicationContext);
-                        v executor = new v();
-                        t.f_2 transformer = t.f_2.a;
-                        a0 stats = new a0(cache);
-                        i_2 dispatcher = new i_2(applicationContext, executor, t.o, downloader, cache, stats);
-                        t.p = new t(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
-                    }
-                }
-            }
-            t picasso = t.p;
+            // the shared Picasso instance; load rejects a zero id
             int resourceId = this.wallpaperIds[position];
-            // A zero id is rejected before the request is built.
-            if (resourceId == 0) {
-                throw new IllegalArgumentException("Resource ID must not be zero.");
-            }
-            x requestCreator = new x(picasso, null, resourceId);
-            requestCreator.c = true;
-            w.b requestData = requestCreator.b;
-            requestData.e = true;
-            requestData.f = 17;
-            requestCreator.d = R.drawable.customplaceholder;
-            requestCreator.e_3 = R.drawable.customplaceholder;
-            requestCreator.b((ImageView) row.findViewById(R.id.album_image), null);
+            Picasso.with(parent.getContext()).load(resourceId)
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.drawable.customplaceholder)
+                    .error(R.drawable.customplaceholder)
+                    .into((ImageView) row.findViewById(R.id.album_image));
             return row;
         }
     }
