@@ -30,10 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command, not a test (the default test run leaves it out):
- * mvn -B test -Dtest=Launch [-Dscreen=NAME] [-Dtheme=N] [-Dlang=N]
+ * mvn -B test -Dtest=Launch [-Dscreen=NAME] [-Dclick=ID] [-Dtheme=N] [-Dlang=N]
  * Robolectric stands in for Android: it starts the launcher activity of the manifest, or the activity NAME
  * (Home for awsome_HomeActivity, or a full class name), or the keyboard when NAME is keyboard, prints what
- * shows and writes a PNG of the screen to target/screens/.
+ * shows and writes a PNG of the screen to target/screens/. ID names a view of the screen to tap first (a tab).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +52,11 @@ public class Launch {
         } else {
             Activity activity = Robolectric.buildActivity(activityClass(app, screen)).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            String click = System.getProperty("click");
+            if (click != null) {
+                activity.findViewById(app.getResources().getIdentifier(click, "id", app.getPackageName())).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             System.out.println("activity showing: " + activity.getClass().getName());
             shown = activity.getWindow().getDecorView();
             Dialog dialog = ShadowDialog.getLatestDialog();
