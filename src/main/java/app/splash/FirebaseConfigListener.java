@@ -16,7 +16,6 @@ import com.unity3d.ads.UnityAds;
 
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_SplashScreenActivity;
-import emoji.keyboard.coolkeyboard.designkeyboard.awsome_ikeybord;
 
 import app.ads2.InterstitialManager;
 import app.util.ViewUtils;
@@ -85,12 +84,12 @@ public class FirebaseConfigListener implements ValueEventListener {
          online = false;
       }
 
-      // Online: an ad, then immediate navigation. Offline on a first launch ("isFirstTime"
+      // Online: an ad, then immediate navigation. Offline on a first launch ("firstrun"
       // defaults to true): a non-cancelable dialog whose button exits. Offline otherwise: an ad,
       // then navigation after 4 s.
       if (online) {
          InterstitialManager.getInstance().showInterstitial(splashActivity, new SplashNavigationCallback(splashActivity));
-      } else if (awsome_ikeybord.instance.sharedPreferences.getBoolean("isFirstTime", true)) {
+      } else if (splashActivity.prefs.getBoolean("firstrun", true)) {
          Dialog dialog = new Dialog(splashActivity);
          // Colour 0 is fully transparent, so only the layout's own background shows.
          dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
