@@ -133,6 +133,7 @@ public final class KeyboardState {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         dataDirectory = context.getFilesDir().getAbsolutePath();
         themeIndex = prefs.getInt("theme_no", themeIndex);
+        selectedThemePosition = themeIndex;
         layoutType = prefs.getInt("layout", layoutType);
         languageIndex = prefs.getInt("CurrLang", languageIndex);
         selectedLanguage = prefs.getInt("SelectLang", selectedLanguage);

@@ -151,8 +151,8 @@ public class FancyTextFragment extends m {
     public class ClearClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            query = "font theme";
             searchEditText.setText(null);
+            query = "font theme";
             adapter.updatePreview(query, mode);
             adapter.notifyDataSetChanged();
         }

@@ -89,10 +89,11 @@ public class ThemeApplyListener implements View.OnClickListener {
                                         progressDialog.dismiss();
 
                                         Intent intent = new Intent();
-                                        KeyboardState.selectedThemePosition = 0;
+                                        // The grid marks the applied theme.
+                                        KeyboardState.selectedThemePosition = themeNo;
                                         intent.putExtra("selected", 0);
                                         // -1 is Activity.RESULT_OK. The result always reports
-                                        // position 0, matching selectedThemePosition set above.
+                                        // position 0.
                                         fragment.k().setResult(-1, intent);
 
                                         fragment.adapter.notifyDataSetChanged();

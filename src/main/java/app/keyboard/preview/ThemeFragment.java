@@ -1,5 +1,6 @@
 package app.keyboard.preview;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -9,12 +10,15 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.facebook.ads.NativeAdLayout;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -32,6 +36,7 @@ import java.util.Date;
 
 import d.m.b.m;
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
+import emoji.keyboard.coolkeyboard.designkeyboard.awsome_Common.KeyboardPreviewTextView;
 import pl.droidsonroids.gif.GifImageView;
 
 import app.ads2.NativeAdHelper;
@@ -143,8 +148,57 @@ public class ThemeFragment extends m {
         return k().getAssets().list(path);
     }
 
+    // Keys of the preview keyboard, row by row; key k gets the k-th flash listener below.
+    public static final String[] PREVIEW_ROWS = {"qwertyuiop", "asdfghjkl", "zxcvbnm,."};
+
+    /**
+     * Shows theme position on a small keyboard: tapping a key flashes its preview, apply saves and
+     * loads the theme, close dismisses.
+     */
     public void showThemeDialog(int position) {
         dialogOpenedDate = new Date();
+        Dialog dialog = new Dialog(n());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_theme_preview);
+        ImageLoader.getInstance().displayImage(themeList.get(position), (ImageView) dialog.findViewById(R.id.preview_theme), imageLoader);
+        LinearLayout keyRows = (LinearLayout) dialog.findViewById(R.id.preview_keys);
+        ArrayList<View> keys = new ArrayList<>();
+        ImageView[] p = new ImageView[28];
+        KeyboardPreviewTextView[] t = new KeyboardPreviewTextView[28];
+        for (String row : PREVIEW_ROWS) {
+            LinearLayout rowLayout = new LinearLayout(n());
+            keyRows.addView(rowLayout);
+            for (char c : row.toCharArray()) {
+                View key = u().inflate(R.layout.theme_preview_key, rowLayout, false);
+                rowLayout.addView(key);
+                ((TextView) key.findViewById(R.id.preview_key)).setText(String.valueOf(c));
+                p[keys.size()] = (ImageView) key.findViewById(R.id.preview_popup);
+                t[keys.size()] = (KeyboardPreviewTextView) key.findViewById(R.id.preview_text);
+                t[keys.size()].setText(String.valueOf(c));
+                keys.add(key);
+            }
+        }
+        View.OnClickListener[] flashes = {
+                new PreviewClickListener(this, p[0], t[0]), new PreviewCloseListener(this, p[1], t[1]),
+                new PreviewConcealListener(this, p[2], t[2]), new PreviewDiscardListener(this, p[3], t[3]),
+                new PreviewDismissListener(this, p[4], t[4]), new PreviewEndListener(this, p[5], t[5]),
+                new PreviewEraseListener(this, p[6], t[6]), new PreviewErasureListener(this, p[7], t[7]),
+                new PreviewFadeClickListener(this, p[8], t[8]), new PreviewFadeClickListenerAlt(this, p[9], t[9]),
+                new PreviewFadeListener(this, p[10], t[10]), new PreviewHideListener(this, p[11], t[11]),
+                new PreviewRemoveListener(this, p[12], t[12]), new PreviewShowListener(this, p[13], t[13]),
+                new PreviewShowListener2(this, p[14], t[14]), new PreviewShowListener3(this, p[15], t[15]),
+                new PreviewShowListener4(this, p[16], t[16]), new PreviewShowListener5(this, p[17], t[17]),
+                new PreviewShowListener6(this, p[18], t[18]), new PreviewShowListener7(this, p[19], t[19]),
+                new PreviewShowListener8(this, p[20], t[20]), new PreviewShowListener9(this, p[21], t[21]),
+                new PreviewShowListener10(this, p[22], t[22]), new PreviewShowListener11(this, p[23], t[23]),
+                new PreviewShutListener(this, p[24], t[24]), new PreviewSuppressListener(this, p[25], t[25]),
+                new PreviewVanishListener(this, p[26], t[26]), new PreviewWithdrawListener(this, p[27], t[27])};
+        for (int i = 0; i < flashes.length; i++) {
+            keys.get(i).setOnClickListener(flashes[i]);
+        }
+        dialog.findViewById(R.id.btn_apply_theme).setOnClickListener(new ThemeApplyListener(this, position, dialog));
+        dialog.findViewById(R.id.btn_close_theme).setOnClickListener(new DialogDismissListener(this, dialog));
+        dialog.show();
     }
 
     public class ThemeAdapter extends BaseAdapter {

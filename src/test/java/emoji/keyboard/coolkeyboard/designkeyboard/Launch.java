@@ -99,9 +99,13 @@ public class Launch {
             ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
             return (Class<? extends Activity>) Class.forName(info.activityInfo.name);
         }
-        String name = screen.contains(".") ? screen
-                : "emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_" + screen + "Activity";
-        return (Class<? extends Activity>) Class.forName(name);
+        if (screen.contains(".")) return (Class<? extends Activity>) Class.forName(screen);
+        String name = "emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_" + screen;
+        try {
+            return (Class<? extends Activity>) Class.forName(name + "Activity");
+        } catch (ClassNotFoundException e) {
+            return (Class<? extends Activity>) Class.forName(name);
+        }
     }
 
     private static void save(View view, String name) throws Exception {

@@ -225,10 +225,14 @@ public long elapsedMillis;
         // In symbol mode, SettingsFragment replaces the theme tab once the interstitial closes.
         // Otherwise ThemeFragment is committed a second time.
         if (SimpleIME.isSymbolMode) {
+            // Only this opening, from the keyboard's settings button, starts on the settings tab.
+            SimpleIME.isSymbolMode = false;
             InterstitialManager.getInstance().showInterstitial(this, new InterstitialManager.InterstitialCallback() {
                 @Override
                 public void onAdClosed() {
                     showFragment(new SettingsFragment());
+                    themeSelector.setVisibility(View.GONE);
+                    settingSelector.setVisibility(View.VISIBLE);
                 }
             });
         } else {

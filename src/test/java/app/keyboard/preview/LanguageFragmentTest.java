@@ -1,0 +1,67 @@
+package app.keyboard.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import app.feedback.KeyboardState;
+import emoji.keyboard.coolkeyboard.designkeyboard.R;
+import emoji.keyboard.coolkeyboard.designkeyboard.awsome_Keyboardview.ImeHarness;
+import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_MainActivityWithFragment;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanguageFragmentTest {
+
+    @Test
+    public void checkedLanguagesAreSavedAtLeastOneStaysAndTheKeyboardListsThem() {
+        KeyboardState.selectedLanguages.clear();
+        Activity activity = Robolectric.buildActivity(awsome_MainActivityWithFragment.class).setup().get();
+        activity.findViewById(R.id.btn_language).performClick();
+        ImeHarness.idle();
+        ListView list = ((LanguageFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container)).languageList;
+        assertEquals(46, list.getAdapter().getCount());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        assertEquals("[\"English.0\",\"English(AZERTY).1\",\"English(QWERTZ).2\"]", prefs.getString("SelectedLanguages", ""));
+
+        tap(list, 3);
+        assertTrue(row(list, 3).isChecked());
+        assertEquals("[\"English.0\",\"English(AZERTY).1\",\"English(QWERTZ).2\",\"Arabic.3\"]", prefs.getString("SelectedLanguages", ""));
+        assertEquals(3, prefs.getInt("CurrLang", 0));
+        for (int position : new int[]{0, 1, 2, 3}) {
+            tap(list, position);
+        }
+        assertTrue(row(list, 3).isChecked());
+        assertEquals("[\"Arabic.3\"]", prefs.getString("SelectedLanguages", ""));
+
+        KeyboardState.selectedLanguages.clear();
+        ImeHarness keyboard = new ImeHarness();
+        keyboard.ime.menuToggleListener.onClick(null);
+        keyboard.ime.customMenuLayout.findViewById(R.id.btnLanguage).performClick();
+        ListAdapter panel = keyboard.ime.emojiList2.getAdapter();
+        assertEquals(Arrays.asList("Arabic.3"), Arrays.asList(panel.getItem(0)));
+        assertEquals(1, panel.getCount());
+    }
+
+    private static void tap(ListView list, int position) {
+        list.getAdapter().getView(position, null, list).findViewById(R.id.tvNameForLangItem).performClick();
+    }
+
+    private static CheckBox row(ListView list, int position) {
+        View view = list.getAdapter().getView(position, null, list);
+        return view.findViewById(R.id.cbSelLangForLanInflater);
+    }
+}
