@@ -30,10 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command, not a test (the default test run leaves it out):
- * mvn -B test -Dtest=Launch [-Dscreen=NAME] [-Dclick=ID] [-Dtheme=N] [-Dlang=N]
+ * mvn -B test -Dtest=Launch [-Dscreen=NAME] [-Dextra=KEY=VALUE] [-Dclick=ID] [-Dtheme=N] [-Dlang=N]
  * Robolectric stands in for Android: it starts the launcher activity of the manifest, or the activity NAME
  * (Home for awsome_HomeActivity, or a full class name), or the keyboard when NAME is keyboard, prints what
- * shows and writes a PNG of the screen to target/screens/. ID names a view of the screen to tap first (a tab).
+ * shows and writes a PNG of the screen to target/screens/. ID names a view of the screen to tap first (a tab);
+ * an extra is handed to the screen as its caller does (a number, or type/name of a resource such as drawable/wallpaper_01).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,12 +51,20 @@ public class Launch {
         if (screen.equalsIgnoreCase("keyboard")) {
             shown = keyboard(app);
         } else {
-            Activity activity = Robolectric.buildActivity(activityClass(app, screen)).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = new Intent(app, activityClass(app, screen));
+            String extra = System.getProperty("extra");
+            if (extra != null) {
+                String key = extra.substring(0, extra.indexOf('=')), value = extra.substring(extra.indexOf('=') + 1);
+                if (value.contains("/")) intent.putExtra(key, app.getResources().getIdentifier(value, null, app.getPackageName()));
+                else if (value.matches("-?\\d+")) intent.putExtra(key, Integer.parseInt(value));
+                else intent.putExtra(key, value);
+            }
+            Activity activity = Robolectric.buildActivity(activityClass(app, screen), intent).setup().get();
+            settle();
             String click = System.getProperty("click");
             if (click != null) {
                 activity.findViewById(app.getResources().getIdentifier(click, "id", app.getPackageName())).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                settle();
             }
             System.out.println("activity showing: " + activity.getClass().getName());
             shown = activity.getWindow().getDecorView();
@@ -106,6 +115,15 @@ public class Launch {
         } catch (ClassNotFoundException e) {
             return (Class<? extends Activity>) Class.forName(name);
         }
+    }
+
+    /** Runs what is due on the main looper, giving background loads (images) a moment to post their results. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            Thread.sleep(300);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void save(View view, String name) throws Exception {

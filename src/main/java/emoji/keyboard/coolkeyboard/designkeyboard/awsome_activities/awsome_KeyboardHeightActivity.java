@@ -186,12 +186,12 @@ public class awsome_KeyboardHeightActivity extends Activity {
             }
         });
 
-        // Progress is read before setProgress(40), so the stored progress is the bar position from
-        // before the reset. 40 is the top of band 1, which matches the baseline height that is
-        // stored.
+        // The bar is set to 40 before its progress is stored. 40 is the top of band 1, which
+        // matches the baseline height that is stored.
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                heightSeekBar.setProgress(40);
                 int progress = heightSeekBar.getProgress();
                 KeyboardState.portraitKeyboardHeight = thirdHeight;
                 keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, KeyboardState.portraitKeyboardHeight));
@@ -200,8 +200,6 @@ public class awsome_KeyboardHeightActivity extends Activity {
                 prefsEditor.putInt("keyboardHeight", KeyboardState.portraitKeyboardHeight);
                 prefsEditor.putInt("progressDefault", progress);
                 prefsEditor.apply();
-
-                heightSeekBar.setProgress(40);
             }
         });
 
