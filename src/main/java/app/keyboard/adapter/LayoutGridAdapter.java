@@ -104,7 +104,6 @@ public class LayoutGridAdapter extends BaseAdapter {
                         // below reads it afterwards, so any value that call leaves behind decides
                         // the shift branch.
                         ime.autoShiftActive = false;
-                        ime.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                         ime.bottomLayout.setVisibility(View.GONE);
                         SimpleIME.keyboardView.setVisibility(View.VISIBLE);
                         ime.gridContainer.removeView(ime.emojiGrid);
@@ -115,6 +114,7 @@ public class LayoutGridAdapter extends BaseAdapter {
                         // For positions 2 to 4 the stored layout number equals the grid position.
                         // Tapping cell 3 saves "layout" = 3.
                         KeyboardState.layoutType = 2;
+                        ime.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                         ime.prefsEditor.putInt("layout", KeyboardState.layoutType);
                         ime.prefsEditor.commit();
                         // autoCapitalize and capsLocked are cleared before the -1 key is sent, so
@@ -133,13 +133,13 @@ public class LayoutGridAdapter extends BaseAdapter {
                     case 3:
                         ime.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(ime.getApplicationContext(), R.anim.fadeout));
                         ime.autoShiftActive = false;
-                        ime.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                         ime.bottomLayout.setVisibility(View.GONE);
                         SimpleIME.keyboardView.setVisibility(View.VISIBLE);
                         ime.gridContainer.removeView(ime.emojiGrid);
                         ime.candidateLayout.setVisibility(View.GONE);
                         ime.prefsEditor = ime.preferences.edit();
                         KeyboardState.layoutType = 3;
+                        ime.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                         ime.prefsEditor.putInt("layout", KeyboardState.layoutType);
                         ime.prefsEditor.commit();
                         if (!ime.autoShiftActive && KeyboardState.autoCapsEnabled) {
@@ -154,13 +154,13 @@ public class LayoutGridAdapter extends BaseAdapter {
                     case 4:
                         ime.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(ime.getApplicationContext(), R.anim.fadeout));
                         ime.autoShiftActive = false;
-                        ime.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                         ime.bottomLayout.setVisibility(View.GONE);
                         SimpleIME.keyboardView.setVisibility(View.VISIBLE);
                         ime.gridContainer.removeView(ime.emojiGrid);
                         ime.candidateLayout.setVisibility(View.GONE);
                         ime.prefsEditor = ime.preferences.edit();
                         KeyboardState.layoutType = 4;
+                        ime.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                         ime.prefsEditor.putInt("layout", KeyboardState.layoutType);
                         ime.prefsEditor.commit();
                         if (!ime.autoShiftActive && KeyboardState.autoCapsEnabled) {

@@ -92,7 +92,7 @@ public class SuggestAdapter extends BaseAdapter implements Filterable {
                 SimpleIME.isCapsLocked2 = true;
                 // replace the typed prefix with the chosen suggestion
                 SimpleIME.instance.getCurrentInputConnection().deleteSurroundingText(KeyboardState.currentWord.length(), 0);
-                SimpleIME.instance.getCurrentInputConnection().commitText(finalText + " ", 0);
+                SimpleIME.instance.getCurrentInputConnection().commitText(finalText + " ", 1);
                 // This is reset only after deleteSurroundingText has used its length. Clearing it
                 // first would delete nothing before the suggestion is inserted.
                 KeyboardState.currentWord = "";

@@ -276,7 +276,7 @@ public class SimpleIME extends InputMethodService
     public Drawable enterIcon;
     public Drawable altKeyIcon;
 	// Opened only when spell checking is enabled; it stays null if that call throws.
-    // Must be open before a SuggestionTask runs with suggestions enabled in input modes 0 to 2,
+    // Must be open before a SuggestionTask runs with spell checking on in input modes 0 to 2,
     // because doInBackground calls it outside any try block.
     public SpellCheckerSession spellChecker;
 
@@ -1896,6 +1896,7 @@ public class SimpleIME extends InputMethodService
         // KeyboardState.layoutType, so both stay at 0 after this call.
         prefsEditor = preferences.edit();
         KeyboardState.layoutType = 0;
+        onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
         prefsEditor.putInt("layout", 0);
         prefsEditor.commit();
         // If caps is on, clears both local caps flags and then sends a shift key through onKey;
@@ -1909,19 +1910,18 @@ public class SimpleIME extends InputMethodService
 
     }
 
-    // Repeats the steps of showPrimaryLayout for layout 1, but first hands key code -2830 to onKey
-    // before any view changes.
+    // Repeats the steps of showPrimaryLayout for layout 1.
     public void showSecondaryLayout() {
         candidateMode = false;
         autoShiftActive = false;
 
-        onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
         bottomLayout.setVisibility(View.GONE);
         keyboardView.setVisibility(View.VISIBLE);
         gridContainer.removeView(emojiGrid);
         candidateLayout.setVisibility(View.GONE);
         prefsEditor = preferences.edit();
         KeyboardState.layoutType = 1;
+        onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
         prefsEditor.putInt("layout", 1);
         prefsEditor.commit();
         if (!autoShiftActive && KeyboardState.autoCapsEnabled) {
@@ -2591,7 +2591,7 @@ public class SimpleIME extends InputMethodService
                         finalOut = temp + " " + composingText;
                     } else
                         finalOut = composingText;
-                    getCurrentInputConnection().commitText(finalOut, 0);
+                    getCurrentInputConnection().commitText(finalOut, 1);
                     isVoiceActive = false;
                     composingText = "";
                     isPredicting = false;
@@ -2770,7 +2770,8 @@ public class SimpleIME extends InputMethodService
 	@Override
 	public View onCreateInputView()
 	{
-		
+		// The saved settings (height, language, layout family) come first: the sizes and the keys below use them.
+		KeyboardState.loadKeyboardState(getApplicationContext());
 		// Display metrics give the full screen height in pixels, which the default keyboard height
 		// is taken from.
 		WindowManager wm = (WindowManager) this.getApplicationContext().getSystemService(WINDOW_SERVICE);
@@ -2838,10 +2839,8 @@ public class SimpleIME extends InputMethodService
 		rebuildKeyboardLayout();
 		
 		
-		// The theme number is read before loadKeyboardState and is kept as read, in both
-		// themeIndex and KeyboardState.themeIndex.
+		// The theme number is kept as read, in both themeIndex and KeyboardState.themeIndex.
 		int i = prefs.getInt("theme_no", 0);
-		KeyboardState.loadKeyboardState(getApplicationContext());
 		 themeIndex = i;
 		KeyboardState.themeIndex =i;
 		 
@@ -3344,7 +3343,9 @@ public class SimpleIME extends InputMethodService
     @Override
     public void onError(int errorCode) {
         // Each code maps to a fixed index: code 6 shows entry 8 and code 3 shows entry 0. Any code
-        // outside 1 to 9 falls through to entry 9.
+        // outside 1 to 9 falls through to entry 9. The toggle is released first, so that its
+        // "Please Wait" does not replace the message.
+        this.languageToggle.setChecked(false);
         micStatusText.setText(
                 errorCode == 6 ? this.errorMessages.get(8) :
                 errorCode == 3 ? this.errorMessages.get(0) :
@@ -3356,7 +3357,6 @@ public class SimpleIME extends InputMethodService
                 errorCode == 8 ? this.errorMessages.get(6) :
                 errorCode == 7 ? this.errorMessages.get(5) :
                         this.errorMessages.get(9));
-        this.languageToggle.setChecked(false);
         this.languageToggle.setBackgroundResource(emoji.keyboard.coolkeyboard.designkeyboard.R.drawable.speakpressxml);
     }
 
@@ -3763,8 +3763,8 @@ public class SimpleIME extends InputMethodService
 							}
 							// Returns to the letter layout, clearing altLayoutEnabled. The layout
 							// comes from the array for the current layoutStyle, indexed by
-							// KeyboardState.languageIndex. Only style 0 sets the keyboard on the
-							// view here and works out the case of the next letter.
+							// KeyboardState.languageIndex. Only style 0 works out the case of the
+							// next letter.
 							case -2831: {
 								KeyboardState.layoutChanged = true;
 								altLayoutEnabled = false;
@@ -3811,6 +3811,7 @@ public class SimpleIME extends InputMethodService
 									if (KeyboardState.layoutType == 4) {
 										currentKeyboard = new ScaledKeyboard(this, layoutXmlIds[KeyboardState.languageIndex], currentLayoutIndex, 1);
 									}
+									keyboardView.setKeyboard(currentKeyboard);
 								}
 								break;
 							}
@@ -3855,6 +3856,7 @@ public class SimpleIME extends InputMethodService
 									if (KeyboardState.layoutType == 4) {
 										currentKeyboard = new ScaledKeyboard(this, layoutXmlIds[KeyboardState.languageIndex], currentLayoutIndex, 1);
 									}
+									keyboardView.setKeyboard(currentKeyboard);
 								}
 								break;
 							}
@@ -4454,10 +4456,8 @@ public class SimpleIME extends InputMethodService
 	}
 
 	public void onPress(int keyCode) {
-		if (KeyboardState.soundEnabled) {
-			// Preview and sound both run only when sound is enabled. The view's own preview is
-			// turned off and the popup is shown by hand, so only keys outside the list below get
-			// one.
+			// The view's own preview is turned off and the popup is shown by hand, so only keys
+			// outside the list below get one.
 			if (KeyboardState.keyPreviewEnabled && candidatesHidden) {
 				keyboardView.setPreviewEnabled(false);
 				MyKeyboardView view = keyboardView;
@@ -4509,7 +4509,6 @@ public class SimpleIME extends InputMethodService
 				}
 				audioManager.playSoundEffect(soundEffect, KeyboardState.soundVolume);
 			}
-		}
 		if (KeyboardState.vibrationEnabled) {
 			long delay = lastKeyPressTime;
 			if (delay < 0L) {
@@ -4747,7 +4746,7 @@ public class SimpleIME extends InputMethodService
                 if (KeyboardState.isLowerCaseInput()) {
                     if (KeyboardState.suggestionsEnabled) {
                         if (KeyboardState.inputMode == 0 || KeyboardState.inputMode == 1 || KeyboardState.inputMode == 2) {
-                            if (KeyboardState.suggestionsEnabled) {
+                            if (KeyboardState.spellCheckEnabled) {
                                 // The request is asynchronous, so results arrive through a
                                 // SpellCheckerSessionListener callback rather than here.
                                 // Lower-case input sends the trimmed word lower-cased; the else
@@ -4762,7 +4761,7 @@ public class SimpleIME extends InputMethodService
                     if (KeyboardState.suggestionsEnabled) {
                         if (KeyboardState.inputMode == 0 || KeyboardState.inputMode == 1 || KeyboardState.inputMode == 2) {
 
-                            if (KeyboardState.suggestionsEnabled) {
+                            if (KeyboardState.spellCheckEnabled) {
                                 spellChecker.getSuggestions(new TextInfo(currentWord.trim()), 5);
 
                             }
@@ -4807,9 +4806,6 @@ public class SimpleIME extends InputMethodService
                                     if (previousMatches.get(j).toLowerCase().startsWith(word.toLowerCase())) {
                                         KeyboardState.filteredWords.add(previousMatches.get(j));
                                     }
-                                    if (!KeyboardState.needFullSearch) {
-                                        break;
-                                    }
                                 }
                             }
                             // The whole dictionary is scanned only when narrowing the previous
@@ -4825,7 +4821,7 @@ public class SimpleIME extends InputMethodService
                                 }
                             }
                             // Whether this pass found anything decides needFullSearch, which the
-                            // loops read on the next keystroke.
+                            // dictionary scan reads on the next keystroke.
                             if (KeyboardState.filteredWords.size() > 0) {
                                 KeyboardState.needFullSearch = false;
                             } else {

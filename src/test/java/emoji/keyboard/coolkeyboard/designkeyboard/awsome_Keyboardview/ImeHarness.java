@@ -9,7 +9,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import app.feedback.KeyboardState;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 /** Test helper: the keyboard service as Android runs it, typing into an EditText on screen. */
 public class ImeHarness {
@@ -49,6 +53,25 @@ public class ImeHarness {
 
     public String text() {
         return editor.getText().toString();
+    }
+
+    /** Gives the editor's window the focus, as Android does, so that key events the service sends reach the editor. */
+    public ImeHarness focusWindow() {
+        ((ShadowViewRootImpl) Shadow.extract(editor.getViewRootImpl())).callWindowFocusChanged(true);
+        idle();
+        return this;
+    }
+
+    /** A new process: the saved preferences stay, the shared state that the loader fills starts over. */
+    public static void restart() {
+        KeyboardState.selectedLanguages.clear();
+        KeyboardState.templates.clear();
+        KeyboardState.languageIndex = KeyboardState.selectedLanguage = KeyboardState.layoutType = KeyboardState.themeIndex = 0;
+        KeyboardState.portraitKeyboardHeight = KeyboardState.landscapeKeyboardHeight = -1;
+        KeyboardState.savedProgress = 25;
+        KeyboardState.selectedLanguageName = "English";
+        KeyboardState.soundEnabled = KeyboardState.vibrationEnabled = false;
+        KeyboardState.suggestionsEnabled = KeyboardState.keyPreviewEnabled = KeyboardState.autoCapsEnabled = KeyboardState.spellCheckEnabled = true;
     }
 
     public static void idle() {
