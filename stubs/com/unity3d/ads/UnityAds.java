@@ -11,7 +11,7 @@ import java.util.List;
 public class UnityAds {
     private static final List<IUnityAdsListener> listeners = new ArrayList<>();
 
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    public enum FinishState { }
 
     public enum UnityAdsError { SHOW_ERROR }
 

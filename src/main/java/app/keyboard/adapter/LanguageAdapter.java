@@ -107,6 +107,7 @@ public class LanguageAdapter extends BaseAdapter {
                 // Choosing a language always resets the layout to 0 and saves that value in the
                 // IME's preferences.
                 KeyboardState.layoutType = 0;
+                ((SimpleIME) SimpleIME.instance).onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                 ((SimpleIME) SimpleIME.instance).prefsEditor.putInt("layout", KeyboardState.layoutType);
                 ((SimpleIME) SimpleIME.instance).prefsEditor.commit();
                 // This is the same shift release as in the layout grid: caps flags are cleared

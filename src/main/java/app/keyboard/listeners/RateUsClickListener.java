@@ -1,5 +1,6 @@
 package app.keyboard.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -19,15 +20,20 @@ public class RateUsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        openStorePage(ime);
+        ime.customMenuLayout.removeAllViews();
+    }
+
+    /** Opens the app's store page; the rate-us dialog of the settings hub opens it too. */
+    public static void openStorePage(Context context) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "emoji.keyboard.coolkeyboard.designkeyboard"));
-            // NEW_TASK is required because this starts from the service, not from an activity.
+            // NEW_TASK is required when this starts from the service, not from an activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ime.startActivity(intent);
+            context.startActivity(intent);
         } catch (Exception e) {
             // With no store or browser to open the page, the failure is only logged.
             Log.e("RateUs", "onClick: " + e.getMessage());
         }
-        ime.customMenuLayout.removeAllViews();
     }
 }

@@ -67,7 +67,7 @@ public class ThemeFragment extends m {
             theme08Selected, theme09Selected, theme10Selected, theme11Selected, theme12Selected, theme13Selected, theme14Selected,
             theme15Selected, theme16Selected, theme17Selected, theme18Selected, theme19Selected, theme20Selected, theme21Selected;
     // When the preview dialog opened and when apply was pressed; ThemeApplyListener logs the seconds between.
-    public Date dialogOpenedDate = new Date(), lastLoadDate;
+    public Date dialogOpenedDate, lastLoadDate;
     public long startMillis, endMillis;
 
     public SharedPreferences prefs;
@@ -233,7 +233,7 @@ public class ThemeFragment extends m {
             ImageLoader.getInstance().displayImage(themeList.get(i),(ImageView) view.findViewById(R.id.imageviewbackground),imageLoader,new ImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-                    Animation animation = AnimationUtils.loadAnimation(n(), android.R.anim.fade_in);
+                    Animation animation = AnimationUtils.loadAnimation(view.getContext(), android.R.anim.fade_in);
                     view.setAnimation(animation);
                     animation.start();
                 }
@@ -271,7 +271,7 @@ public class ThemeFragment extends m {
                     ImageLoader.getInstance().displayImage(backgroundUrls.get(i),overlayImg,imageLoader,new ImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-                            Animation animation = AnimationUtils.loadAnimation(n(), android.R.anim.fade_in);
+                            Animation animation = AnimationUtils.loadAnimation(view.getContext(), android.R.anim.fade_in);
                             view.setAnimation(animation);
                             animation.start();
                         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.inputmethodservice.Keyboard;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,6 +15,8 @@ import android.widget.ListView;
 import app.feedback.KeyboardState;
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_Keyboardview.ImeHarness;
+import emoji.keyboard.coolkeyboard.designkeyboard.awsome_Keyboardview.KeyboardViewTest;
+import emoji.keyboard.coolkeyboard.designkeyboard.awsome_Keyboardview.SimpleIME;
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_MainActivityWithFragment;
 
 import java.util.Arrays;
@@ -47,10 +50,15 @@ public class LanguageFragmentTest {
         assertTrue(row(list, 3).isChecked());
         assertEquals("[\"Arabic.3\"]", prefs.getString("SelectedLanguages", ""));
 
-        KeyboardState.selectedLanguages.clear();
+        // A new keyboard process loads the language chosen last and lists the chosen ones in its panel.
+        ImeHarness.restart();
         ImeHarness keyboard = new ImeHarness();
+        assertEquals(KeyboardViewTest.codes(new Keyboard(activity, R.xml.arabic_default_querty7)),
+                KeyboardViewTest.codes(SimpleIME.keyboardView.getKeyboard()));
+        assertEquals("Arabic", KeyboardState.selectedLanguageName);
         keyboard.ime.menuToggleListener.onClick(null);
         keyboard.ime.customMenuLayout.findViewById(R.id.btnLanguage).performClick();
+        assertEquals(View.VISIBLE, keyboard.ime.bottomLayout.getVisibility());
         ListAdapter panel = keyboard.ime.emojiList2.getAdapter();
         assertEquals(Arrays.asList("Arabic.3"), Arrays.asList(panel.getItem(0)));
         assertEquals(1, panel.getCount());

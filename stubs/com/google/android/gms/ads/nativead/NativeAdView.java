@@ -8,16 +8,8 @@ import android.widget.FrameLayout;
 public class NativeAdView extends FrameLayout {
     private NativeAd nativeAd;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setNativeAd(NativeAd nativeAd) {

@@ -4,10 +4,7 @@ package e.d.b.c.a.a;
 import android.content.Context;
 
 public class i_2 {
-    public final Context context;
-
     public i_2(Context context) {
-        this.context = context;
     }
 
     public b b() {

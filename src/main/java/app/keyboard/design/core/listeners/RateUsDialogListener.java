@@ -1,11 +1,9 @@
 package app.keyboard.design.core.listeners;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.util.Log;
 import android.view.View;
 
+import app.keyboard.listeners.RateUsClickListener;
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_MainActivityWithFragment;
 
 /**
@@ -22,12 +20,7 @@ public class RateUsDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "emoji.keyboard.coolkeyboard.designkeyboard")));
-        } catch (Exception e) {
-            // With no store or browser to open the page, the failure is only logged.
-            Log.e("RateUs", "onClick: " + e.getMessage());
-        }
+        RateUsClickListener.openStorePage(activity);
         dialog.dismiss();
     }
 }

@@ -220,8 +220,7 @@ public class SimpleIME extends InputMethodService
     public SharedPreferences preferences;
     // Taken fresh from preferences.edit() on each layout switch; commit writes synchronously
     // before the switch continues.
-	// Used only when the spell checker probe fails, to store that auto spell is off. It is not
-	// assigned in onCreateInputView.
+	// Used when the spell checker probe fails, to store that auto spell is off.
     public SharedPreferences.Editor prefsEditor;
 
     public ListView emojiList2;
@@ -3717,7 +3716,7 @@ public class SimpleIME extends InputMethodService
 								KeyboardState.layoutChanged = true;
 								altLayoutEnabled = true;
 								// Unlike the other numeric cases, this one loads the same layout
-								// whatever the layoutStyle.
+								// whatever the layoutType.
 								currentKeyboard = new ScaledKeyboard(this, R.xml.num_querty, currentLayoutIndex, 1);
 								keyboardView.setKeyboard(currentKeyboard);
 								this.assignKeyIcons();
@@ -3762,7 +3761,7 @@ public class SimpleIME extends InputMethodService
 								break;
 							}
 							// Returns to the letter layout, clearing altLayoutEnabled. The layout
-							// comes from the array for the current layoutStyle, indexed by
+							// comes from the array for the current layoutType, indexed by
 							// KeyboardState.languageIndex. Only style 0 works out the case of the
 							// next letter.
 							case -2831: {

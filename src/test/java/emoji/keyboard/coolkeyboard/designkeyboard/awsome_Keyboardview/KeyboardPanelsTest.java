@@ -253,9 +253,8 @@ public class KeyboardPanelsTest {
         Intent theme = menu(h, R.id.btnTheme);
         assertEquals("emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_MainActivityWithFragment", theme.getComponent().getClassName());
         assertTrue(theme.getBooleanExtra("flgbool", false));
-        Intent settings = menu(h, R.id.btnSetting);
-        assertEquals(theme.getComponent(), settings.getComponent());
-        assertTrue(settings.getBooleanExtra("backflg", false));
+        // Settings, edit, layout, language and the search button: MainActivityWithFragmentTest,
+        // KeyboardTypingTest, KeyboardViewTest, LanguageFragmentTest and SearchActivityTest.
         Intent rate = menu(h, R.id.btnrateus);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=emoji.keyboard.coolkeyboard.designkeyboard", rate.getDataString());
@@ -263,24 +262,8 @@ public class KeyboardPanelsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=emoji.keyboard.coolkeyboard.designkeyboard"));
 
-        assertNull(menu(h, R.id.btnLanguage));
-        assertEquals(View.VISIBLE, h.ime.bottomLayout.getVisibility());
-        assertNull(menu(h, R.id.btnEdit));
-        assertEquals(View.VISIBLE, SimpleIME.keyboardView.getVisibility());
-        assertEquals(-2250, SimpleIME.keyboardView.getKeyboard().getKeys().get(0).codes[0]);
-        assertNull(menu(h, R.id.btnLayout));
-        GridView layouts = (GridView) ((ViewGroup) h.ime.customMenuLayout.getChildAt(0)).getChildAt(0);
-        assertEquals(5, layouts.getAdapter().getCount());
         assertNull(menu(h, R.id.btnvoice));
         assertNotNull(h.ime.customMenuLayout.findViewById(R.id.toggleButton1));
-
-        h.ime.rootView.findViewById(R.id.btn_Search).performClick();
-        assertEquals("emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_SearchActivity",
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        KeyboardState.searchActive = true;
-        h.ime.rootView.findViewById(R.id.btn_Search).performClick();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        KeyboardState.searchActive = false;
 
         h.ime.rootView.findViewById(R.id.closeImeButton).performClick();
         // The service asks the system to hide it (Robolectric's input window only logs the request).

@@ -153,5 +153,11 @@ public class KeyboardViewTest {
         assertEquals(codes(R.xml.caps_bulgarian_default_querty4), codes(SimpleIME.keyboardView.getKeyboard()));
         assertEquals(4, PreferenceManager.getDefaultSharedPreferences(context).getInt("CurrLang", -1));
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(context).getInt("SelectLang", -1));
+        // Without auto-caps no shift key is sent: the pick itself loads the language's letters
+        // (capitals, the field being empty).
+        KeyboardState.autoCapsEnabled = false;
+        h.ime.rootView.findViewById(R.id.btn_language).performClick();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tvLangForKeypadLangItem).performClick();
+        assertEquals(codes(R.xml.caps_eng_default_querty0), codes(SimpleIME.keyboardView.getKeyboard()));
     }
 }
