@@ -98,7 +98,6 @@ public final class KeyboardState {
     public static String dataDirectory;
     public static ArrayList<String> filteredWords = new ArrayList<>();
     public static boolean needFullSearch = true;
-    public static ArrayList<String> userWords = new ArrayList<>();
     public static String currentWord = "";
     public static String suggestionText = "";
     public static boolean wordChanged = false;

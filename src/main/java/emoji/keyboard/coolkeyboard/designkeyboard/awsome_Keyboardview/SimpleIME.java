@@ -3,7 +3,7 @@
  * pad or a suggestion strip, and turns taps on suggestions into edits in the focused editor. The
  * click listeners share the flags candidateMode, isNumericMode and isCandidateVisible, so one
  * panel's listener can tell whether another panel is open and close it correctly. A suggestion tap
- * either saves the typed word into KeyboardState.userWords or writes the chosen word through the
+ * either saves the typed word into KeyboardState.dictionaryWords or writes the chosen word through the
  * current input connection. It then re-filters suggestions on the text after the last sentence
  * end. Every layout field the listeners touch must be assigned before any of them runs, since none
  * is null-checked.
@@ -444,17 +444,17 @@ public class SimpleIME extends InputMethodService
                 composingText = currentWord;
                 // "Touch to add" or a quoted entry saves the typed word
                 if (selectedWord.equals("Touch to add") || (selectedWord.startsWith("\"") && selectedWord.endsWith("\""))) {
-                    // Added to suggestionList3 only when userWords does not already hold it. Any
+                    // Added to suggestionList3 only when dictionaryWords does not already hold it. Any
                     // exception from the add, such as a null list, is caught and printed, and the
                     // method goes on.
-                    if (!KeyboardState.userWords.contains(currentWord.toLowerCase())) {
+                    if (!KeyboardState.dictionaryWords.contains(currentWord.toLowerCase())) {
                         try {
                             suggestionList3.add(currentWord.toLowerCase());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    KeyboardState.userWords.add(currentWord.toLowerCase());
+                    KeyboardState.dictionaryWords.add(currentWord.toLowerCase());
 
                     //Toast
                     LayoutInflater inflater = getLayoutInflater();
@@ -480,8 +480,8 @@ public class SimpleIME extends InputMethodService
 
                     //Add to Suggestion List for permanent
                     if (suggestionList3.contains("Touch to add")) {
-                        if (!KeyboardState.userWords.contains(currentWord.toLowerCase())) {
-                            KeyboardState.userWords.add(currentWord.toLowerCase());
+                        if (!KeyboardState.dictionaryWords.contains(currentWord.toLowerCase())) {
+                            KeyboardState.dictionaryWords.add(currentWord.toLowerCase());
                         }
 
                         //Toast
@@ -4814,13 +4814,10 @@ public class SimpleIME extends InputMethodService
                                     if (KeyboardState.dictionaryWords.get(j).toLowerCase().startsWith(word.toLowerCase())) {
                                         KeyboardState.filteredWords.add(KeyboardState.dictionaryWords.get(j));
                                     }
-                                    if (!KeyboardState.needFullSearch) {
-                                        break;
-                                    }
                                 }
                             }
                             // Whether this pass found anything decides needFullSearch, which the
-                            // dictionary scan reads on the next keystroke.
+                            // one-letter scan reads.
                             if (KeyboardState.filteredWords.size() > 0) {
                                 KeyboardState.needFullSearch = false;
                             } else {

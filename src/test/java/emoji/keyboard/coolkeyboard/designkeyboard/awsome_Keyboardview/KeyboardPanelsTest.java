@@ -63,7 +63,6 @@ public class KeyboardPanelsTest {
     public void setUp() throws Exception {
         ImeHarness.restart();
         KeyboardState.dictionaryWords.clear();
-        KeyboardState.userWords.clear();
         KeyboardState.searchActive = false;
         KeyboardState.resetData(app);
         // The suggestion task's background step runs at once; its result still goes through the main looper.
@@ -86,6 +85,9 @@ public class KeyboardPanelsTest {
         assertEquals(Arrays.asList("good", "luck", "night", "morning", "goods"), strip(h));
         tap(h, "goods");
         assertEquals("Goods ", h.text());
+        // A later word is looked up in the whole dictionary again.
+        h.type("do");
+        assertEquals(Arrays.asList("\"do\"", "done", "dont"), strip(h));
     }
 
     @Test
@@ -93,10 +95,12 @@ public class KeyboardPanelsTest {
         ImeHarness h = new ImeHarness().type("zq");
         assertEquals(Arrays.asList("zq", "Touch to add"), strip(h));
         tap(h, "Touch to add");
-        assertEquals(Arrays.asList("zq"), KeyboardState.userWords);
         assertEquals("Word Added Successfully", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_toast)).getText().toString());
         assertEquals(View.GONE, h.ime.addWordBar.getVisibility());
         assertEquals("zq", h.text());
+        // The added word is offered when it is typed again.
+        h.press(-5, -5).type("zq");
+        assertEquals(Arrays.asList("zq"), strip(h));
 
         h.press(-5, -5).type("don");
         assertEquals(Arrays.asList("\"don\"", "done", "dont"), strip(h));
