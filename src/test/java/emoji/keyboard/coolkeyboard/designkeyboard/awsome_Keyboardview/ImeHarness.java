@@ -30,11 +30,17 @@ public class ImeHarness {
         frame.addView(editor);
         frame.addView(inputView, new FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
         host.setContentView(frame);
-        editor.requestFocus();
+        startInput(editor);
+    }
+
+    /** Starts input on a field, as Android does when the field takes the focus. */
+    public ImeHarness startInput(EditText field) {
+        field.requestFocus();
         EditorInfo info = new EditorInfo();
-        ime.onCreateInputMethodInterface().startInput(editor.onCreateInputConnection(info), info);
+        ime.onCreateInputMethodInterface().startInput(field.onCreateInputConnection(info), info);
         ime.onStartInputView(info, false);
         idle();
+        return this;
     }
 
     /** Presses a key as MyKeyboardView delivers it. */

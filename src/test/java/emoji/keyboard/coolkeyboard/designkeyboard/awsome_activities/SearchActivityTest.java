@@ -14,6 +14,7 @@ import app.feedback.KeyboardState;
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_Keyboardview.ImeHarness;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+
+    @Before
+    public void setUp() {
+        // A window left open by another test is gone in a new process.
+        KeyboardState.searchActive = false;
+    }
 
     @Test
     public void keyboardOpensSearchWindowKnowsItIsOpenBacksAndClosesIt() {
@@ -44,6 +51,18 @@ public class SearchActivityTest {
         // The keyboard's close button closes an open search window.
         search = openFromKeyboard(keyboard, app);
         keyboard.inputView.findViewById(R.id.closeImeButton).performClick();
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void typingInTheSearchWindowAndPressingEnterSearchesTheWebAndCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        ImeHarness keyboard = new ImeHarness();
+        awsome_SearchActivity search = openFromKeyboard(keyboard, app);
+        keyboard.startInput(search.searchInput).type("weather oslo").press(-4);
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://www.google.co.in/search?hl=en&ie=ISO-8859-1&q=weather%20oslo", web.getDataString());
         assertTrue(search.isFinishing());
     }
 
