@@ -3,6 +3,7 @@ package emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -86,6 +87,9 @@ public class StartActivityTest {
         controller.pause().stop().destroy();
         Notification reminder = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
         assertEquals("Set Input Method", reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // Android 8 and later show a reminder with no channel only for an app that targets 25 or lower.
+        assertNull(reminder.getChannelId());
+        assertTrue(app.getApplicationInfo().targetSdkVersion <= 25);
 
         Settings.Secure.putString(app.getContentResolver(), "default_input_method", ime.flattenToString());
         awsome_StartActivity again = Robolectric.buildActivity(awsome_StartActivity.class).setup().get();
