@@ -146,7 +146,13 @@ public class awsome_HomeActivity extends Activity {
                     }
                 }
             } catch (IOException e) {
-                Toast.makeText(getApplicationContext(), "Failed To Copy English Dictionary", Toast.LENGTH_LONG).show();
+                // The copy runs on a background thread, so the toast goes to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(), "Failed To Copy English Dictionary", Toast.LENGTH_LONG).show();
+                    }
+                });
                 return;  //exception copying asset
             }
         } catch (IOException e) {

@@ -3,6 +3,7 @@ package emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -94,6 +96,20 @@ public class HomeActivityTest {
         awsome_HomeActivity agreed = Robolectric.buildActivity(awsome_HomeActivity.class).setup().get();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertTrue(agreed.findViewById(R.id.btn_wallpaper).hasOnClickListeners());
+    }
+
+    @Test
+    public void aFailedCopyOnTheBackgroundThreadToastsOnTheMainThread() throws Exception {
+        awsome_HomeActivity home = Robolectric.buildActivity(awsome_HomeActivity.class).setup().get();
+        Throwable[] thrown = new Throwable[1];
+        // a full disk: every write to /dev/full fails
+        Thread copy = new Thread(() -> home.copyAssetToFile("english.txt", new File("/dev/full")));
+        copy.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+        copy.start();
+        copy.join();
+        assertNull(thrown[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Failed To Copy English Dictionary", ShadowToast.getTextOfLatestToast());
     }
 
     private static RoboCursor cursor(String column, String value) {
