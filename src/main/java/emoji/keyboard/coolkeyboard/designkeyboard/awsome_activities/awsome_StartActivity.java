@@ -221,8 +221,9 @@ public class awsome_StartActivity extends j_2 implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A non-zero result means the first permission was denied (PERMISSION_GRANTED is 0), so
-        // the check runs again. Only the first result is looked at.
-        if (grantResults.length > 0 && grantResults[0] != 0) {
+        // the check runs again while the system would still ask. Only the first result is looked
+        // at.
+        if (grantResults.length > 0 && grantResults[0] != 0 && shouldShowRequestPermissionRationale(permissions[0])) {
             checkPermissions();
         }
     }
@@ -283,9 +284,10 @@ public class awsome_StartActivity extends j_2 implements View.OnClickListener {
     }
 
     public final boolean checkPermissions() {
-        // Returns true below API 23 or when CAMERA is already granted. Otherwise it requests the
-        // listed permissions with code 101 and returns false.
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.CAMERA") == 0) {
+        // Returns true below API 23 or when READ_EXTERNAL_STORAGE, the first one asked for, is
+        // already granted. Otherwise it requests the listed permissions with code 101 and returns
+        // false.
+        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
             return true;
         }
         requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.VIBRATE"}, 101);

@@ -2,7 +2,9 @@ package emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -21,6 +24,7 @@ import app.ads2.InterstitialManager;
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_Keyboardview.SimpleIME;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -53,7 +57,7 @@ public class StartActivityTest {
 
     @Before
     public void setUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         InterstitialManager.instance = null;
         InterstitialManager.canShowAd = true;
         InterstitialManager.ironSourceInterstitialReady = false;
@@ -70,6 +74,22 @@ public class StartActivityTest {
         PickerCounter.pickers = 0;
         start.findViewById(R.id.btnSetInputForStartActivity).performClick();
         assertEquals(1, PickerCounter.pickers);
+    }
+
+    @Test
+    public void storageIsAskedForWhileMissingAndADenialAsksAgainOnlyWhileTheSystemStillWould() {
+        assertNull(shadowOf(Robolectric.buildActivity(awsome_StartActivity.class).setup().get()).getLastRequestedPermission());
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        awsome_StartActivity start = Robolectric.buildActivity(awsome_StartActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(start).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        start.onRequestPermissionsResult(101, request.requestedPermissions, denied);
+        assertSame(request, shadowOf(start).getLastRequestedPermission());
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        start.onRequestPermissionsResult(101, request.requestedPermissions, denied);
+        assertNotSame(request, shadowOf(start).getLastRequestedPermission());
     }
 
     @Test
