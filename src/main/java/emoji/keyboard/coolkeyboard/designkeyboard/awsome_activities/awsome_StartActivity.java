@@ -258,21 +258,24 @@ public class awsome_StartActivity extends j_2 implements View.OnClickListener {
         this.defaultImeSelected = new ComponentName (getApplicationContext (), SimpleIME.class).equals (ComponentName.unflattenFromString (Settings.Secure.getString (getApplicationContext ().getContentResolver (), "default_input_method")));
         Animation startAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.buttonanimation);
         // If the keyboard is not enabled, the enable button is animated. If it is enabled and
-        // default, an ad is shown and then home opens. If it is enabled but not default, the
-        // enable button is disabled and the set-input button is animated. Focus changes recur, so
-        // the middle branch asks for an ad each time focus returns.
+        // default, an ad is shown when the window gains focus, then home opens and this screen
+        // closes; losing focus, as to the ad itself, asks for nothing. If it is enabled but not
+        // default, the enable button is disabled and the set-input button is animated.
         if (!this.imeEnabled) {
             this.enableKeyboardButton.startAnimation(startAnimation);
         } else if (this.defaultImeSelected) {
 
             this.setInputButton.clearAnimation();
 
-            InterstitialManager.getInstance().showInterstitial(this, new InterstitialManager.InterstitialCallback() {
-                @Override
-                public void onAdClosed() {
-                    startActivity(new Intent(awsome_StartActivity.this, awsome_HomeActivity.class));
-                }
-            });
+            if (hasFocus) {
+                InterstitialManager.getInstance().showInterstitial(this, new InterstitialManager.InterstitialCallback() {
+                    @Override
+                    public void onAdClosed() {
+                        startActivity(new Intent(awsome_StartActivity.this, awsome_HomeActivity.class));
+                        finish();
+                    }
+                });
+            }
 
         } else {
             this.enableKeyboardButton.clearAnimation();

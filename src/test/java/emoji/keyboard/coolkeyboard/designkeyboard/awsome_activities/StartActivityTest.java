@@ -113,7 +113,11 @@ public class StartActivityTest {
 
         Settings.Secure.putString(app.getContentResolver(), "default_input_method", ime.flattenToString());
         awsome_StartActivity again = Robolectric.buildActivity(awsome_StartActivity.class).setup().get();
+        // losing focus, as to the ad's own window, opens nothing
+        again.onWindowFocusChanged(false);
+        assertNull(shadowOf(again).getNextStartedActivity());
         again.onWindowFocusChanged(true);
         assertEquals(awsome_HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
     }
 }
