@@ -10,12 +10,15 @@ import org.json.JSONObject;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 public class Firebase {
     /** System property naming the JSON file that holds the whole database. */
     public static final String DB_PROPERTY = "firebase.db";
 
     private final String url;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     public Firebase(String url) {
         this.url = url;
@@ -23,11 +26,15 @@ public class Firebase {
 
     /**
      * Reads the file, follows the URL's path through its objects and delivers that value on the
-     * main looper; a missing key gives a null value. A missing or unreadable file goes to
-     * onCancelled.
+     * main looper, unless the listener is removed first; a missing key gives a null value. A
+     * missing or unreadable file goes to onCancelled.
      */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!listeners.contains(listener)) {
+                return;
+            }
             Object value;
             String path = System.getProperty(DB_PROPERTY);
             try {
@@ -45,5 +52,9 @@ public class Firebase {
             listener.onDataChange(new DataSnapshot(value));
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

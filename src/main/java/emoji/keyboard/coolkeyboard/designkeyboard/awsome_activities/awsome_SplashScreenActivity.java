@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.facebook.ads.internal.settings.AdInternalSettings;
 import com.firebase.client.Firebase;
+import com.firebase.client.ValueEventListener;
 
 import d.b.c.j_2;
 
@@ -27,6 +28,7 @@ public class awsome_SplashScreenActivity extends j_2 {
 
     public SharedPreferences prefs = null;
     public Firebase databaseRef;
+    public ValueEventListener configListener;
     public static String tokenSlotD = "";
     public static String tokenSlotE = "";
     public static String tokenSlotF = "";
@@ -62,10 +64,17 @@ public class awsome_SplashScreenActivity extends j_2 {
 
 
 
-        // The listener gets each value change while attached. This class never removes it.
+        // The listener gets each value change while attached. It holds this activity, so
+        // onDestroy removes it.
         databaseRef = new Firebase("https://keyboard-config.example/admob");
-        databaseRef.addValueEventListener(new FirebaseConfigListener(this));
+        configListener = databaseRef.addValueEventListener(new FirebaseConfigListener(this));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        databaseRef.removeEventListener(configListener);
+        super.onDestroy();
     }
 
 

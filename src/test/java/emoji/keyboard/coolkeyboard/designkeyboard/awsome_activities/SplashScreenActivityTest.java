@@ -80,4 +80,15 @@ public class SplashScreenActivityTest {
         assertEquals(awsome_StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void aSplashDestroyedBeforeTheConfigArrivesNoLongerListens() {
+        app.getSharedPreferences("prefs", 0).edit().putBoolean("firstrun", false).commit();
+        // destroyed, as on a rotation, before the config arrives
+        Robolectric.buildActivity(awsome_SplashScreenActivity.class).create().destroy();
+        Robolectric.buildActivity(awsome_SplashScreenActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(awsome_StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
