@@ -101,13 +101,15 @@ public class awsome_WallpaperSetActivity extends Activity {
                 }
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    // Quality 100 is the highest JPEG setting. A write exception is only printed,
-                    // and the toast below still shows.
+                    // Quality 100 is the highest JPEG setting. When the file cannot be written, a
+                    // failure toast shows instead of the success toast below.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(awsome_WallpaperSetActivity.this, "Download failed", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 View inflate = awsome_WallpaperSetActivity.this.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) awsome_WallpaperSetActivity.this.findViewById(R.id.custom_toast_layout));
                 ((TextView) inflate.findViewById(R.id.txt_toast)).setText("Download Wallpaper Successfully");

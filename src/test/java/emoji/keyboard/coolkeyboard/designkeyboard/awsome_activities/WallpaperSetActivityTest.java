@@ -80,6 +80,16 @@ public class WallpaperSetActivityTest {
         assertEquals("Set Wallpaper Successfully", toastText());
     }
 
+    @Test
+    public void aDownloadThatCannotBeSavedSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // a file stands where the wallpaper folder would go, so the folder cannot be made
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "iPhone Keyboard Wallpaper").createNewFile());
+        Intent intent = new Intent(app, awsome_WallpaperSetActivity.class).putExtra("POSITION", R.drawable.wallpaper_03);
+        Robolectric.buildActivity(awsome_WallpaperSetActivity.class, intent).setup().get().findViewById(R.id.btn_download).performClick();
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+    }
+
     private static String decodedType(File file) throws Exception {
         byte[] bytes = Files.readAllBytes(file.toPath());
         BitmapFactory.Options options = new BitmapFactory.Options();
