@@ -28,8 +28,9 @@ public static final int STEP_INDEX = 0;
         InterstitialManager.getInstance().showInterstitial(this, new InterstitialManager.InterstitialCallback() {
             @Override
             public void onAdClosed() {
-                // Starts awsome_FirstStepActivity. This activity is not finished here.
+                // Starts awsome_FirstStepActivity and finishes this one, so Back does not stack it.
                 startActivity(new Intent(awsome_SecondStepActivity.this, awsome_FirstStepActivity.class));
+                finish();
             }
         });
     }

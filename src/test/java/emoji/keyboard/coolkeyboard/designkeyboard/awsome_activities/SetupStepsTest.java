@@ -78,6 +78,7 @@ public class SetupStepsTest {
         assertEquals(awsome_ThirdStepActivity.class.getName(), next(second));
         second.onBackPressed();
         assertEquals(awsome_FirstStepActivity.class.getName(), next(second));
+        assertTrue(second.isFinishing());
 
         Activity third = Robolectric.buildActivity(awsome_ThirdStepActivity.class).setup().get();
         third.findViewById(R.id.btn_nextstep).performClick();
