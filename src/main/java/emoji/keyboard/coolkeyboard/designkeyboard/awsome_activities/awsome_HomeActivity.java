@@ -93,6 +93,7 @@ public class awsome_HomeActivity extends Activity {
                     myOutput.flush();
                     myOutput.close();
                 }
+                myInput.close();
                 InputStream mWordList = getAssets().open("english.txt");
                 // The flag is raised before the list is filled, so initViews will not start a
                 // second load while this one runs.
@@ -114,8 +115,11 @@ public class awsome_HomeActivity extends Activity {
                 mWordList.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A failed copy or read returns null, so the flag goes down and the next home
+                // screen loads the list again.
+                return null;
             }
-            // This always returns "load", whatever arguments were passed.
+            // Without an error this returns "load", whatever arguments were passed.
             return action;
         }
 
@@ -125,7 +129,7 @@ public class awsome_HomeActivity extends Activity {
 
         @Override
         public void onPostExecute(String result) {
-            KeyboardState.dictionaryLoaded = true;
+            KeyboardState.dictionaryLoaded = result != null;
         }
     }
 
@@ -140,6 +144,8 @@ public class awsome_HomeActivity extends Activity {
                 while (true) {
                     int read = myInput.read(buffer);
                     if (read == -1) {
+                        myInput.close();
+                        myOutput.close();
                         return;
                     } else {
                         myOutput.write(buffer, 0, read);
@@ -189,6 +195,7 @@ public class awsome_HomeActivity extends Activity {
             } else {
                 Log.w("msg", "Null");
             }
+            cur.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -208,6 +215,7 @@ public class awsome_HomeActivity extends Activity {
                     KeyboardState.dictionaryWords.add(name2);
                 }
             }
+            cursor.close();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

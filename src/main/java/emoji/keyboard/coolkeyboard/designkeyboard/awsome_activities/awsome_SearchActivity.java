@@ -38,7 +38,7 @@ public class awsome_SearchActivity extends Activity {
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
 
         KeyboardState.searchActive = true;
-        // A static handle to the current instance. It is cleared in onBackPressed.
+        // A static handle to the current instance. It is cleared in onBackPressed and onDestroy.
         activeInstance = this;
 
         searchInput = (EditText)this.findViewById(R.id.edtTextForActivitySearch);
@@ -67,6 +67,9 @@ public class awsome_SearchActivity extends Activity {
     @Override
     public void onDestroy() {
         KeyboardState.searchActive = false;
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
         super.onDestroy();
     }
 

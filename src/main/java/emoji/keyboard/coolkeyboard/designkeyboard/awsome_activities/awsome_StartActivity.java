@@ -144,7 +144,7 @@ public class awsome_StartActivity extends j_2 implements View.OnClickListener {
         this.enableKeyboardButton = (TextView)this.findViewById(R.id.btnEnableKeyboardForStartActivity);
         this.setInputButton = (TextView)this.findViewById(R.id.btnSetInputForStartActivity);
         this.img = (ImageView)this.findViewById(R.id.img_toggle);
-        if (this.img.getDrawable().equals(this.getResources().getDrawable(R.drawable.swith_btn))) {
+        if (this.img.getDrawable().getConstantState().equals(this.getResources().getDrawable(R.drawable.swith_btn).getConstantState())) {
             this.img.setImageResource(R.drawable.swith_btn);
         } else {
             this.img.setImageResource(R.drawable.img_toggleoff);
