@@ -519,10 +519,10 @@ public class SimpleIME extends InputMethodService
                             textBeforeCursor2 = textBeforeCursor2 + charSequence;
                             String textBeforeCursor = ("" + charSequence).trim();
                             if (textBeforeCursor.contains(" ")) {
-                                getCurrentInputConnection().deleteSurroundingText(textBeforeCursor.substring(textBeforeCursor.lastIndexOf(" "), textBeforeCursor.length()).length(), 1);
+                                getCurrentInputConnection().deleteSurroundingText(textBeforeCursor.substring(textBeforeCursor.lastIndexOf(" "), textBeforeCursor.length()).length(), 0);
                                 wordToCommit = ' ' + selectedWord;
                             } else {
-                                getCurrentInputConnection().deleteSurroundingText(textBeforeCursor.length(), 1);
+                                getCurrentInputConnection().deleteSurroundingText(textBeforeCursor.length(), 0);
                                 // substring(0, 1) requires the selected word to be non-empty.
                                 wordToCommit = (selectedWord.substring(0, 1).toUpperCase() + selectedWord.substring(1, selectedWord.length()) + ' ');
                             }

@@ -83,8 +83,10 @@ public class KeyboardPanelsTest {
         assertEquals(Arrays.asList("\"goo\"", "good", "goods"), strip(h));
         h.type("d");
         assertEquals(Arrays.asList("good", "luck", "night", "morning", "goods"), strip(h));
+        // Text after the cursor stays when the word is replaced.
+        h.ime.getCurrentInputConnection().commitText("!", 0);
         tap(h, "goods");
-        assertEquals("Goods ", h.text());
+        assertEquals("Goods !", h.text());
         // A later word is looked up in the whole dictionary again.
         h.type("do");
         assertEquals(Arrays.asList("\"do\"", "done", "dont"), strip(h));
