@@ -1968,15 +1968,15 @@ public class SimpleIME extends InputMethodService
                             }
                             Character.isDefined(char2);
                             Log.d("main", "isDefined");
-                            Character.isHighSurrogate(getCurrentInputConnection().getTextBeforeCursor(2, 0).charAt(0));
-                            // A char that is neither a letter nor an ISO control char leads to two
-                            // chars being deleted, which for an emoji stored as a surrogate pair
-                            // covers both halves.
-                            getCurrentInputConnection().deleteSurroundingText(2, 0);
-                            return;
+                            // An emoji stored as a surrogate pair, or ending in a variation
+                            // selector, loses both of its chars; any other char goes alone.
+                            if (Character.isHighSurrogate(getCurrentInputConnection().getTextBeforeCursor(2, 0).charAt(0)) || char2 == '\uFE0F') {
+                                getCurrentInputConnection().deleteSurroundingText(2, 0);
+                                return;
+                            }
                         }
                     }
-                    // Letters and ISO control chars are removed one char at a time.
+                    // Letters, ISO control chars and other single chars are removed one at a time.
                     getCurrentInputConnection().deleteSurroundingText(1, 0);
                 } catch (Exception e) {
                     Log.d("main", "Exception deleting no char " + e);

@@ -132,6 +132,10 @@ public class KeyboardPanelsTest {
             h.ime.rootView.findViewById(R.id.emojis_tab_1_delete).performClick();
             assertEquals("", h.text());
         }
+        // A digit is one character: the one before it stays.
+        h.ime.getCurrentInputConnection().commitText("a5", 1);
+        h.ime.rootView.findViewById(R.id.emojis_tab_1_delete).performClick();
+        assertEquals("a", h.text());
         h.ime.rootView.findViewById(R.id.btn_emoji).performClick();
         assertEquals(View.VISIBLE, SimpleIME.keyboardView.getVisibility());
         assertNull(grid(h));
