@@ -3411,7 +3411,7 @@ public class SimpleIME extends InputMethodService
  * state lives in capsLocked, autoCapitalize, autoShiftActive and capsLockOn. Several branches call
  * onKey(-1, ...) again, either directly or after a Handler delay, to flip shift. Each press first
  * resets the candidate and emoji views, and a pending flag in KeyboardState can make one press
- * only redraw the keys. While the suggestion container is visible, typed characters are appended
+ * redraw the keys first. While the suggestion container is visible, typed characters are appended
  * to currentWord2 and passed to the suggestion adapter's filter.
  */
 	// The cursor-movement and selection keys clear this map. onKey never adds entries to it.
@@ -3439,12 +3439,11 @@ public class SimpleIME extends InputMethodService
 			this.candidateLayout.setVisibility(View.GONE);
 		}
 
-		// A failed delete sets invalidatePending. The next press then only redraws all keys and
-		// clears the flag, and that key's own action is dropped.
+		// A failed delete sets invalidatePending. The next press then first redraws all keys and
+		// clears the flag, and goes on with that key's own action.
 		if (KeyboardState.invalidatePending) {
 			keyboardView.invalidateAllKeys();
 			KeyboardState.invalidatePending = false;
-			return;
 		}
 
 		switch(primaryCode) {
@@ -4103,7 +4102,7 @@ public class SimpleIME extends InputMethodService
 							// Handles delete. Nothing is deleted when the field is empty. If the
 							// field has text but the cursor is at 0, the text before the cursor is
 							// empty and charAt throws. The catch then sets invalidatePending, so
-							// the next press only redraws the keys.
+							// the next press first redraws the keys.
 							case 66: {
 								KeyboardState.layoutChanged = true;
 								if (this.mainLayout.getVisibility() == View.GONE) {

@@ -55,6 +55,10 @@ public class KeyboardTypingTest {
         h.press(-4, '.', ' ');
         tap(h, "oo");
         assertEquals("hiYoAB \n. Oo", h.text());
+        // Delete at the start of the field deletes nothing, and the next key still types.
+        h.editor.setSelection(0);
+        h.press(-5, 'x');
+        assertEquals("xhiYoAB \n. Oo", h.text());
 
         List<Integer> actions = new ArrayList<>();
         h.editor.setSingleLine();
