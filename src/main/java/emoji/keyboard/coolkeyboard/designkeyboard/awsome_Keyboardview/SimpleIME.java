@@ -4131,13 +4131,13 @@ public class SimpleIME extends InputMethodService
 										}
 
 										// When the suggestion container is visible and the word is
-										// not empty, the suggestions are filtered again with
-										// currentWord2.
+										// not empty, currentWord2 loses its last char and the
+										// suggestions are filtered again with it.
 										if (suggestionAdapter != null && suggestionContainer.getVisibility() == View.VISIBLE && currentWord2.length() > 0) {
 											suggestionList2.setVisibility(View.VISIBLE);
 											loadingLayout.setVisibility(View.GONE);
 
-											currentWord2.replace(String.valueOf(lastChar), "");
+											currentWord2 = currentWord2.substring(0, currentWord2.length() - 1);
 											suggestionAdapter.filter.filter(currentWord2);
 										}
 

@@ -158,7 +158,9 @@ public class KeyboardPanelsTest {
 
         KeyboardState.templates.add("good night");
         h.ime.rootView.findViewById(R.id.btn_template).performClick();
-        h.type("hi");
+        // A delete takes its letter off the word the list is filtered with.
+        h.type("hix").press(-5);
+        assertEquals("hi", SimpleIME.currentWord2);
         ListAdapter list = h.ime.suggestionList2.getAdapter();
         await(() -> "hi".equals(KeyboardState.currentWord) && list.getCount() == 1);
         assertEquals("hi there", list.getItem(0));
