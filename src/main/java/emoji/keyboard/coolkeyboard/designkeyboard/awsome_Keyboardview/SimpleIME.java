@@ -178,7 +178,7 @@ public class SimpleIME extends InputMethodService
     // null, so it must be assigned before a tap reaches the branch that calls contains on it.
     // Set by doInBackground to the same list object as KeyboardState.filteredWords, so the
     // deduping, sorting and insertions done in onPostExecute also change the list the next
-    // keystroke narrows from. It keeps its previous value when currentWord is a single character.
+    // keystroke narrows from.
     public ArrayList<String> suggestionList3 = null;
     // True while the options menu or the text-option pad stands in for the keyboard;
     // menuToggleListener reads it to choose between closing and opening.
@@ -4773,8 +4773,8 @@ public class SimpleIME extends InputMethodService
                 if (!KeyboardState.suggestionsEnabled) {
                     currentWord = "";
                 }
-                // A one-character word leaves suggestionList3 as the previous run left it.
-                if (currentWord.length() > 1) {
+                // A one-character word starts a fresh search; a longer one narrows the last matches.
+                if (currentWord.length() > 0) {
                     String word = currentWord;
                     ArrayList<String> matches;
                     try {
@@ -4786,9 +4786,6 @@ public class SimpleIME extends InputMethodService
                             for (; i < KeyboardState.dictionaryWords.size(); i++) {
                                 if (KeyboardState.dictionaryWords.get(i).toLowerCase().startsWith(word.toLowerCase())) {
                                     KeyboardState.filteredWords.add(KeyboardState.dictionaryWords.get(i));
-                                }
-                                if (!KeyboardState.needFullSearch) {
-                                    break;
                                 }
                             }
                             matches = KeyboardState.filteredWords;
@@ -4815,8 +4812,7 @@ public class SimpleIME extends InputMethodService
                                     }
                                 }
                             }
-                            // Whether this pass found anything decides needFullSearch, which the
-                            // one-letter scan reads.
+                            // Whether this pass found anything is kept in needFullSearch.
                             if (KeyboardState.filteredWords.size() > 0) {
                                 KeyboardState.needFullSearch = false;
                             } else {

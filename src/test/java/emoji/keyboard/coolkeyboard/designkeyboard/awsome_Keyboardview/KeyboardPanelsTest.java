@@ -78,7 +78,9 @@ public class KeyboardPanelsTest {
     // Job 5. Robolectric's spell checker gives no session, as a device with the spell checker off does.
     @Test
     public void typingShowsDictionaryWordsAndPairsAndATapCommitsOne() {
-        ImeHarness h = new ImeHarness().type("goo");
+        ImeHarness h = new ImeHarness().type("g");
+        assertEquals(Arrays.asList("\"g\"", "goal", "good", "goods"), strip(h));
+        h.type("oo");
         // A typed word that is no dictionary word leads in quotes; every match stays as the word grows.
         assertEquals(Arrays.asList("\"goo\"", "good", "goods"), strip(h));
         h.type("d");
@@ -90,6 +92,9 @@ public class KeyboardPanelsTest {
         // A later word is looked up in the whole dictionary again.
         h.type("do");
         assertEquals(Arrays.asList("\"do\"", "done", "dont"), strip(h));
+        // A new word is not narrowed from the matches of the word before.
+        h.type(" goal go");
+        assertEquals(Arrays.asList("\"go\"", "goal", "good", "goods"), strip(h));
     }
 
     @Test
