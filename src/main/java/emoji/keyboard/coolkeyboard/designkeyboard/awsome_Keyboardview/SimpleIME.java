@@ -4885,12 +4885,13 @@ public class SimpleIME extends InputMethodService
 
                                     if (KeyboardState.suggestionsEnabled) {
                                         // Extras start at index 1 so the first remaining match
-                                        // stays in front. For example, with currentWord "ca",
-                                        // removing it from [ca, car, cat] and adding extras [can,
-                                        // cab] gives [car, can, cab, cat].
-                                        int addedItems = 1;
+                                        // stays in front, or at 0 when the typed word was the only
+                                        // match. For example, with currentWord "ca", removing it
+                                        // from [ca, car, cat] and adding extras [can, cab] gives
+                                        // [car, can, cab, cat].
+                                        int addedItems = suggestionList3.size() > 1 ? 1 : 0;
                                         if (extraWords.size() >= 2) {
-                                            suggestionList3.remove(currentWord);
+                                            suggestionList3.remove(currentWord.toLowerCase());
                                             for (int i = 0; i < extraWords.size(); ++i) {
                                                 String word = extraWords.get(i);
                                                 if (word.length() > 0) {

@@ -115,6 +115,10 @@ public class KeyboardPanelsTest {
         tap(h, "dont");
         assertEquals("Dont ", h.text());
         assertEquals("don't", h.ime.currentWord);
+        // With spell checker words, a typed word in capitals that is the only match gives way to them.
+        h.ime.extraWords.addAll(Arrays.asList("dote", "dona"));
+        h.type("Done");
+        assertEquals(Arrays.asList("dote", "dona"), strip(h));
     }
 
     // Job 6.
