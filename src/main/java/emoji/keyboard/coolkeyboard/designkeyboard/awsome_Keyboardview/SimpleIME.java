@@ -3525,10 +3525,9 @@ public class SimpleIME extends InputMethodService
 						break;
 					}
 					// With the selection toggle on, this selects from the selection start to the
-					// end of the text. Otherwise the cursor moves only when exactly one character
-					// follows it, landing after that character. For example, "ab|c" gives start 1
-					// plus 2 before the cursor, so the cursor goes to 3. With two or more
-					// characters after the cursor, nothing moves.
+					// end of the text. Otherwise the cursor moves past the text after it, up to the
+					// 1024 characters read. For example, "a|bc" gives start 2 plus 1 before the
+					// cursor, so the cursor goes to 3.
 					case -2259:{
 						popupCache.clear();
 						if (this.isSpellChecking) {
@@ -3540,7 +3539,7 @@ public class SimpleIME extends InputMethodService
 						}
 						if (getCurrentInputConnection() != null) {
 							CharSequence sel = getCurrentInputConnection().getTextAfterCursor(1024, 0);
-							int start = 1;
+							int start = 1024;
 							if (!TextUtils.isEmpty(sel) && start >= sel.length()) {
 								if (start > sel.length()) {
 									start = sel.length();

@@ -83,6 +83,9 @@ public class KeyboardTypingTest {
         assertEquals("hello worl", h.text());
         h.press(-2257);
         assertEquals(0, h.editor.getSelectionEnd());
+        h.press(-2259);
+        assertEquals(10, h.editor.getSelectionStart());
+        h.press(-2257);
         h.press(-2253, -2255);  // nothing left of the cursor: only the move right is sent
         assertEquals(List.of(KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DPAD_RIGHT), keys);
         h.press(-2250);
