@@ -4604,11 +4604,11 @@ public class SimpleIME extends InputMethodService
 
 	public void refreshKeyboardState() {
 		int g = KeyboardState.languageIndex;
-		// These layout numbers hide the second-layout button.
+		// These layout numbers hide the second-layout button; any other shows it again.
 		if (g == 3 || g == 13 || g == 17 || g == 21 || g == 37 || g == 32 || g == 22 || g == 23 || g == 27 || g == 45 || g == 41 || g == 42 || g == 43 || g == 44) {
 			rootView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(View.GONE);
 		} else if (rootView.findViewById(R.id.setKeyboardLay2Btn).getVisibility() == View.GONE) {
-			rootView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(View.GONE);
+			rootView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(View.VISIBLE);
 		}
 		altLayoutEnabled = false;
 		emojiList2 = rootView.findViewById(R.id.keyboardlang);

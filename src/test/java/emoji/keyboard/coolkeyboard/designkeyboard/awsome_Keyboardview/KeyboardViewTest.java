@@ -140,7 +140,7 @@ public class KeyboardViewTest {
     @Test
     public void languagePanelListsTheChosenLanguagesAndLoadsThePickedOne() {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("SelectedLanguages", "[\"English.0\",\"Bulgarian.4\",\"Greek.15\"]").commit();
+                .putString("SelectedLanguages", "[\"English.0\",\"Bulgarian.4\",\"Hindi.17\"]").commit();
         ImeHarness h = new ImeHarness();
         h.ime.rootView.findViewById(R.id.btn_language).performClick();
         assertEquals(View.VISIBLE, h.ime.bottomLayout.getVisibility());
@@ -159,5 +159,14 @@ public class KeyboardViewTest {
         h.ime.rootView.findViewById(R.id.btn_language).performClick();
         list.getAdapter().getView(0, null, list).findViewById(R.id.tvLangForKeypadLangItem).performClick();
         assertEquals(codes(R.xml.caps_eng_default_querty0), codes(SimpleIME.keyboardView.getKeyboard()));
+        // Hindi has no second layout: its button hides, and shows again for English.
+        View layout2 = h.ime.rootView.findViewById(R.id.setKeyboardLay2Btn);
+        h.ime.rootView.findViewById(R.id.btn_language).performClick();
+        list.getAdapter().getView(2, null, list).findViewById(R.id.tvLangForKeypadLangItem).performClick();
+        h.ime.rootView.findViewById(R.id.btn_language).performClick();
+        assertEquals(View.GONE, layout2.getVisibility());
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tvLangForKeypadLangItem).performClick();
+        h.ime.rootView.findViewById(R.id.btn_language).performClick();
+        assertEquals(View.VISIBLE, layout2.getVisibility());
     }
 }
