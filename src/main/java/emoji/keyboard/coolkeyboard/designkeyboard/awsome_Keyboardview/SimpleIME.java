@@ -631,9 +631,9 @@ public class SimpleIME extends InputMethodService
         }
 
     }
-    // Resource IDs of the shifted 3key layouts, with German filling two consecutive slots, so 46
-    // positions hold 45 distinct layouts. Name for name, the order matches capsOnLayouts3Key, so
-    // one position selects the shifted and caps-on forms of the same language.
+    // Resource IDs of the shifted 3key layouts, 46 positions; Georgian, which has no 3key layout,
+    // takes its plain one. Name for name, the order matches capsOnLayouts3Key, so one position
+    // selects the shifted and caps-on forms of the same language.
     public int[] capsLayouts3Key = new int[]{
             R.xml.caps_eng_default_querty3key0,
             R.xml.caps_eng_default_querty3key1,
@@ -648,7 +648,7 @@ public class SimpleIME extends InputMethodService
             R.xml.caps_dutch1_default_querty3key43,
             R.xml.caps_french_default_querty3key16,
             R.xml.caps_finnish_default_querty3key29,
-            R.xml.caps_german_default_querty3key14,
+            R.xml.caps_georgian_default_querty10,
             R.xml.caps_german_default_querty3key14,
             R.xml.caps_greek_default_querty3key3,
             R.xml.caps_hebrew_default_querty3key9,
@@ -682,8 +682,8 @@ public class SimpleIME extends InputMethodService
             R.xml.caps_chai2_default_querty3key38,
             R.xml.caps_chai3_default_querty3key44,
     };
-    // Caps-on counterparts of capsLayouts3Key, in the same order and with the same repeated German
-    // slot, so position i in both tables names the same language and variant. An index checked
+    // Caps-on counterparts of capsLayouts3Key, in the same order and with the same Georgian slot,
+    // so position i in both tables names the same language and variant. An index checked
     // against capsLayouts3Key's length is therefore valid here too, and a new language has to be
     // added to both tables at the same position to keep them aligned.
     public int[] capsOnLayouts3Key = new int[]{
@@ -700,7 +700,7 @@ public class SimpleIME extends InputMethodService
             R.xml.capson_dutch1_default_querty3key43,
             R.xml.capson_french_default_querty3key16,
             R.xml.capson_finnish_default_querty3key29,
-            R.xml.capson_german_default_querty3key14,
+            R.xml.capson_georgian_default_querty10,
             R.xml.capson_german_default_querty3key14,
             R.xml.capson_greek_default_querty3key3,
             R.xml.capson_hebrew_default_querty3key9,
@@ -734,10 +734,8 @@ public class SimpleIME extends InputMethodService
             R.xml.capson_chai2_default_querty3key38,
             R.xml.capson_chai3_default_querty3key44,
     };
-    // Caps-on layouts for the querty family without the 3key suffix, also 46 entries long. The
-    // order follows the 3key tables except at the fourteenth slot, which holds the Georgian layout
-    // where those tables repeat German, so a shared position names the same language in all three
-    // tables except at that slot.
+    // Caps-on layouts for the querty family without the 3key suffix, also 46 entries long, in the
+    // order of the 3key tables, so a shared position names the same language in all three tables.
     public int[]capsOnLayouts3 = new int[]{
         R.xml.capson_eng_default_querty0,
         R.xml.capson_eng_default_querty1,
@@ -1257,7 +1255,7 @@ public class SimpleIME extends InputMethodService
             R.xml.dutch1_default_querty3key43,
             R.xml.french_default_querty3key16,
             R.xml.finnish_default_querty3key29,
-            R.xml.german_default_querty3key14,
+            R.xml.georgian_default_querty10,
             R.xml.german_default_querty3key14,
             R.xml.greek_default_querty3key3,
             R.xml.hebrew_default_querty3key9,

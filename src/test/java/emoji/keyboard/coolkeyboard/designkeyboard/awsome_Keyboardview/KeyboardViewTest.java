@@ -135,6 +135,13 @@ public class KeyboardViewTest {
         ime.rootView.findViewById(R.id.setKeyboardLay1Btn).performClick();
         assertEquals(codes(R.xml.caps_eng_default_querty0), codes(SimpleIME.keyboardView.getKeyboard()));
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(context).getInt("layout", -1));
+        // Georgian has no three-key layout of its own: that family shows its letters, shifted.
+        KeyboardState.languageIndex = 13;
+        ime.rootView.findViewById(R.id.btnTheme).performClick();
+        ime.customMenuLayout.findViewById(R.id.btnLayout).performClick();
+        GridView grid = (GridView) ((ViewGroup) ime.customMenuLayout.getChildAt(0)).getChildAt(0);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.btnItemForCustomGrid).performClick();
+        assertEquals(codes(R.xml.caps_georgian_default_querty10), codes(SimpleIME.keyboardView.getKeyboard()));
     }
 
     @Test
