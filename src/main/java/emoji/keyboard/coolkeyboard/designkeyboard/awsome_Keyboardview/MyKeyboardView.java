@@ -2381,11 +2381,11 @@ public class MyKeyboardView extends KeyboardView {
                 int y = (int) me.getY();
 
                 // The preview is dismissed only when the pointer is more than keyWidth to the
-                // right and more than keyHeight below the touch-down point. With touch-down at
-                // (100, 50), keyWidth 60 and keyHeight 80, both x > 160 and y > 130 are needed.
-                // Moving left or up never dismisses it here.
-                if (x > touchDownX + keyWidth || x > touchDownX + keyWidth) {
-                    if (y > touchDownY + keyHeight || y > touchDownY + keyHeight) {
+                // left or right and more than keyHeight above or below the touch-down point. With
+                // touch-down at (100, 50), keyWidth 60 and keyHeight 80, x > 160 or x < 40 and
+                // y > 130 or y < -30 are needed.
+                if (x > touchDownX + keyWidth || x < touchDownX - keyWidth) {
+                    if (y > touchDownY + keyHeight || y < touchDownY - keyHeight) {
                         dismissPreview();
                     }
                 }

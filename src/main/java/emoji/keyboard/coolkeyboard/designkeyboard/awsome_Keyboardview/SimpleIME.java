@@ -2208,7 +2208,9 @@ public class SimpleIME extends InputMethodService
         progressBar = (ProgressBar) customView.findViewById(R.id.progressBar1);
         progressBar.setVisibility(View.INVISIBLE);
 
-        // A new recognizer is made on every call, and this service receives its callbacks.
+        // A new recognizer is made on every call, the previous one released, and this service
+        // receives its callbacks.
+        if (speechRecognizer != null) speechRecognizer.destroy();
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         speechRecognizer.setRecognitionListener(this);
         // Uses the standard recognizer action and extras: an English language preference, the
@@ -2515,6 +2517,7 @@ public class SimpleIME extends InputMethodService
 
                 }else{
                     suggestionContainer.setVisibility(View.GONE);
+                    isCapsLocked = false;
                     keyboardView.setKeyboard(currentKeyboard);
                     keyboardView.setVisibility(View.VISIBLE);
                 }
@@ -2877,6 +2880,7 @@ public class SimpleIME extends InputMethodService
 				// The session is opened for English, with this service as the listener that
 				// receives the results.
 				TextServicesManager tsm = (TextServicesManager) getSystemService(TEXT_SERVICES_MANAGER_SERVICE);
+				if (spellChecker != null) spellChecker.close();
 				spellChecker = tsm.newSpellCheckerSession(null,Locale.ENGLISH,this, true);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -4585,9 +4589,10 @@ public class SimpleIME extends InputMethodService
 			if (sensors.size() > 0) {
 				try {
 					ShakeDetector.accelerometer = sensors.get(0);
-					// active records whether registration succeeded, and onKeyUp reads it to stop
-					// detection; simpleIme lets the listener reach this service.
-					ShakeDetector.active = ShakeDetector.sensorManager.registerListener(ShakeDetector.shakeListener, ShakeDetector.accelerometer, 1);
+					// active records whether the listener is registered (a second registration
+					// fails while the first holds), and onKeyUp reads it to stop detection;
+					// simpleIme lets the listener reach this service.
+					ShakeDetector.active = ShakeDetector.sensorManager.registerListener(ShakeDetector.shakeListener, ShakeDetector.accelerometer, 1) || ShakeDetector.active;
 					ShakeDetector.simpleIme = this;
 				} catch (Exception e2) {
 					e2.printStackTrace();
