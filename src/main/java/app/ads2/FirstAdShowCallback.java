@@ -42,8 +42,12 @@ public FirstAdShowCallback(InterstitialManager.FirstLoadCallback loadCallback) {
         Log.e("ADSS", "onAdFailedToShowFullScreenContent: " + adError );
         loadCallback.manager.firstAd = null;
         loadCallback.manager.loadFirstAd(loadCallback.activity); // Reload first ad on failure
-        // A failed show also preloads Unity Ads. pendingCallback is left as is.
+        // A failed show also preloads Unity Ads, and the caller goes on without an ad.
         UnityAds.load(awsome_SplashScreenActivity.tokenSlotH);
+        if (InterstitialManager.pendingCallback != null) {
+            InterstitialManager.pendingCallback.onAdClosed();
+            InterstitialManager.pendingCallback = null;
+        }
     }
 
 }

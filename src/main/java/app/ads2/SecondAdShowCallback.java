@@ -38,8 +38,11 @@ public class SecondAdShowCallback extends FullScreenContentCallback {
         // Ad failed to show
         loadCallback.manager.secondAd = null;
         Log.d("TAG", "The ad 2 failed to show.");
-        // pendingCallback is not run when the show fails.
         loadCallback.manager.loadSecondAd(loadCallback.activity); // Reload second ad on failure
+        if (InterstitialManager.pendingCallback != null) {
+            InterstitialManager.pendingCallback.onAdClosed();
+            InterstitialManager.pendingCallback = null;
+        }
     }
 
 }

@@ -35,6 +35,10 @@ public class ThirdAdShowCallback extends FullScreenContentCallback {
         // Ad failed to show
         loadCallback.manager.thirdAd = null;
         Log.d("TAG", "The ad 2 failed to show.");
+        if (InterstitialManager.pendingCallback != null) {
+            InterstitialManager.pendingCallback.onAdClosed();
+            InterstitialManager.pendingCallback = null;
+        }
     }
 
 }

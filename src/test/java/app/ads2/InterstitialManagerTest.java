@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -44,6 +45,15 @@ public class InterstitialManagerTest {
         public void show(Activity activity) {
             shows++;
             callback.onAdDismissedFullScreenContent();
+        }
+    }
+
+    /** A loaded ad that fails to show, as an expired one does. */
+    static class FailingAd extends ShownAd {
+        @Override
+        public void show(Activity activity) {
+            shows++;
+            callback.onAdFailedToShowFullScreenContent(new AdError(0, "expired"));
         }
     }
 
@@ -103,6 +113,20 @@ public class InterstitialManagerTest {
         manager.showInterstitial(activity, () -> closed++);
         assertEquals(1, next.shows);
         assertEquals(3, closed);
+    }
+
+    @Test
+    public void adThatFailsToShowInAnySlotStillReleasesTheCaller() {
+        manager.new FirstLoadCallback(activity).onAdLoaded(new FailingAd());
+        manager.showInterstitial(activity, () -> closed++);
+        assertEquals(1, closed);
+        manager.new SecondLoadCallback(activity).onAdLoaded(new FailingAd());
+        manager.showInterstitial(activity, () -> closed++);
+        assertEquals(2, closed);
+        manager.new ThirdLoadCallback(activity).onAdLoaded(new FailingAd());
+        manager.showInterstitial(activity, () -> closed++);
+        assertEquals(3, closed);
+        assertNull(InterstitialManager.pendingCallback);
     }
 
     @Test
