@@ -61,7 +61,7 @@ public class ShakeDetector {
                     // and leave the stored reading unchanged.
                     if (this.timeDelta > 0) {
                         try {
-                            // A summed change above 15 counts as a shake; one is reported at most every 200 timestamp units
+                            // A summed change above 15 counts as a shake; one is reported at most every 200 ms (timestamps are in nanoseconds)
                             this.delta = Math.abs(this.x + this.y + this.z - this.prevX - this.prevY - this.prevZ);
                             // Example: previous (0, 9.8, 0) and current (12, 9.8, 8) give a delta
                             // of 20, which is above 15. Opposite changes cancel, so (5, 0, -5)
@@ -70,9 +70,9 @@ public class ShakeDetector {
                                 try {
                                     // lastShakeTime moves on every strong change, even a
                                     // suppressed one. Continuous shaking therefore needs a
-                                    // 200-unit gap after the last strong change, not after the
+                                    // 200 ms gap after the last strong change, not after the
                                     // last report.
-                                    if (this.currentTime - this.lastShakeTime >= 200) {
+                                    if (this.currentTime - this.lastShakeTime >= 200000000L) {
                                         try {
                                             ((SimpleIME) ShakeDetector.simpleIme).commitSuggestion(this.delta);
                                         } catch (Exception e2) {

@@ -258,13 +258,17 @@ public class KeyboardPanelsTest {
         ShakeDetector.lastX = null;
         ImeHarness h = new ImeHarness().type("hello world").press(-5, -5, -5);
         assertEquals("hello wo", h.text());
-        shake(sensors, 1, 0f);
-        shake(sensors, 2, 25f);
+        shake(sensors, 1000, 0f);
+        shake(sensors, 2000, 25f);
         assertEquals("hello world", h.text());
         // The snapshot is taken again after typing, so a later shake restores only the new deletes.
         h.type("s").press(-5);
-        shake(sensors, 3, 0f);
+        shake(sensors, 3000, 0f);
         assertEquals("hello worlds", h.text());
+        // A change 50 ms after a reported one belongs to the same shake and restores nothing.
+        h.press(-5);
+        shake(sensors, 3050, 25f);
+        assertEquals("hello world", h.text());
     }
 
     // Job 11.
@@ -330,10 +334,10 @@ public class KeyboardPanelsTest {
         return view;
     }
 
-    private static void shake(SensorManager sensors, int second, float x) {
+    private static void shake(SensorManager sensors, int millis, float x) {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-                .setValues(new float[]{x, 0f, 9.8f}).setTimestamp(second * 1_000_000_000L).build());
+                .setValues(new float[]{x, 0f, 9.8f}).setTimestamp(millis * 1_000_000L).build());
         ImeHarness.idle();
     }
 
