@@ -29,8 +29,9 @@ public class ScaledKeyboard extends Keyboard {
             try {
                 if (KeyboardState.languageIndex != 37 && KeyboardState.languageIndex != 21 && KeyboardState.languageIndex != 44) {
                     keyHeight = keyboardHeight / 4;
+                } else {
+                    keyHeight = keyboardHeight / 5;
                 }
-                keyHeight = keyboardHeight / 5;
             } catch (Exception e) {
                 e.printStackTrace();
             }

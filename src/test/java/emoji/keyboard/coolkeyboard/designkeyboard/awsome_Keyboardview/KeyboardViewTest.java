@@ -97,6 +97,9 @@ public class KeyboardViewTest {
             assertTrue(xml.getName(), keyboard.getKeys().size() > 3);
             for (Keyboard.Key key : keyboard.getKeys()) assertEquals(xml.getName(), keyHeight(600), key.height);
         }
+        // Mode 0 gives a quarter too, to every language but three.
+        KeyboardState.languageIndex = 0;
+        assertEquals(keyHeight(600), new ScaledKeyboard(context, R.xml.eng_default_querty0, 600, 0).getKeys().get(0).height);
     }
 
     @Test
