@@ -50,7 +50,8 @@ public class LanguageFragment extends d.m.b.m {
             KeyboardState.saveLanguages(n());
         }
         // Order matters. The seeded entries' suffixes point at positions 0 to 2, so inserting a
-        // name before them would shift the indices.
+        // name before them would shift the indices. A view made again starts the list anew.
+        languages.clear();
         languages.add("English");
         languages.add("English(AZERTY)");
         languages.add("English(QWERTZ)");

@@ -35,7 +35,11 @@ public class LanguageFragmentTest {
         Activity activity = Robolectric.buildActivity(awsome_MainActivityWithFragment.class).setup().get();
         activity.findViewById(R.id.btn_language).performClick();
         ImeHarness.idle();
-        ListView list = ((LanguageFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container)).languageList;
+        LanguageFragment fragment = (LanguageFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        // The same fragment's view made again lists each language once.
+        activity.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ListView list = fragment.languageList;
         assertEquals(46, list.getAdapter().getCount());
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         assertEquals("[\"English.0\",\"English(AZERTY).1\",\"English(QWERTZ).2\"]", prefs.getString("SelectedLanguages", ""));
