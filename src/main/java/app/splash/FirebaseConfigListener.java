@@ -59,7 +59,7 @@ public class FirebaseConfigListener implements ValueEventListener {
       Log.e("Logsss", adKeyMessage);
       String interstitialMessage = "Interstitial:--> " + awsome_SplashScreenActivity.tokenSlotC;
       Log.e("Logsss", interstitialMessage);
-      awsome_SplashScreenActivity splashActivity = this.activity;
+      final awsome_SplashScreenActivity splashActivity = this.activity;
       Objects.requireNonNull(splashActivity);
       // The SDKs are initialised before InterstitialManager loads its three ads. IronSource gets
       // its app id from the config just read.
@@ -73,37 +73,47 @@ public class FirebaseConfigListener implements ValueEventListener {
       InterstitialManager.getInstance().loadSecondAd(splashActivity);
       InterstitialManager.getInstance().loadThirdAd(splashActivity);
 
-      // Connectivity check: a single ping must succeed
-      boolean online;
-      try {
-         // Blocks until ping exits. Only exit status 0 counts as online, and any exception counts
-         // as offline.
-         online = Runtime.getRuntime().exec("ping -c 1 www.google.com").waitFor() == 0;
-      } catch (Exception e) {
-         e.printStackTrace();
-         online = false;
-      }
-
-      // Online: an ad, then immediate navigation. Offline on a first launch ("firstrun"
-      // defaults to true): a non-cancelable dialog whose button exits. Offline otherwise: an ad,
-      // then navigation after 4 s.
-      if (online) {
-         InterstitialManager.getInstance().showInterstitial(splashActivity, new SplashNavigationCallback(splashActivity));
-      } else if (splashActivity.prefs.getBoolean("firstrun", true)) {
-         Dialog dialog = new Dialog(splashActivity);
-         // Colour 0 is fully transparent, so only the layout's own background shows.
-         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-         dialog.requestWindowFeature(1);
-         dialog.setContentView(R.layout.app_dialog);
-         dialog.setCancelable(false);
-         TextView messageView = (TextView)dialog.findViewById(R.id.txt);
-         messageView.setText("Internet is not working.\nStart your Internet and restart app.");
-         RelativeLayout yesButton = (RelativeLayout)dialog.findViewById(R.id.yes);
-         yesButton.setOnClickListener(new SplashExitClickListener(splashActivity, dialog));
-         dialog.show();
-      } else {
-         InterstitialManager.getInstance().showInterstitial(splashActivity, new SplashDelayedNavigation(splashActivity));
-      }
-
+      // Connectivity check: a single ping must succeed. It runs on its own thread, so the UI
+      // thread never waits for ping; the splash is routed on the UI thread once it is known.
+      new Thread(new Runnable() {
+         @Override
+         public void run() {
+            boolean online;
+            try {
+               // Blocks this thread until ping exits. Only exit status 0 counts as online, and any
+               // exception counts as offline.
+               online = Runtime.getRuntime().exec("ping -c 1 www.google.com").waitFor() == 0;
+            } catch (Exception e) {
+               e.printStackTrace();
+               online = false;
+            }
+            final boolean isOnline = online;
+            splashActivity.runOnUiThread(new Runnable() {
+               @Override
+               public void run() {
+                  // Online: an ad, then immediate navigation. Offline on a first launch
+                  // ("firstrun" defaults to true): a non-cancelable dialog whose button exits.
+                  // Offline otherwise: an ad, then navigation after 4 s.
+                  if (isOnline) {
+                     InterstitialManager.getInstance().showInterstitial(splashActivity, new SplashNavigationCallback(splashActivity));
+                  } else if (splashActivity.prefs.getBoolean("firstrun", true)) {
+                     Dialog dialog = new Dialog(splashActivity);
+                     // Colour 0 is fully transparent, so only the layout's own background shows.
+                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                     dialog.requestWindowFeature(1);
+                     dialog.setContentView(R.layout.app_dialog);
+                     dialog.setCancelable(false);
+                     TextView messageView = (TextView)dialog.findViewById(R.id.txt);
+                     messageView.setText("Internet is not working.\nStart your Internet and restart app.");
+                     RelativeLayout yesButton = (RelativeLayout)dialog.findViewById(R.id.yes);
+                     yesButton.setOnClickListener(new SplashExitClickListener(splashActivity, dialog));
+                     dialog.show();
+                  } else {
+                     InterstitialManager.getInstance().showInterstitial(splashActivity, new SplashDelayedNavigation(splashActivity));
+                  }
+               }
+            });
+         }
+      }).start();
    }
 }

@@ -19,6 +19,7 @@ import emoji.keyboard.coolkeyboard.designkeyboard.awsome_ikeybord;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** This machine has no ping, so the splash always takes its offline branches. */
@@ -43,8 +45,16 @@ public class SplashScreenActivityTest {
 
     @Test
     public void firstLaunchStoresTheAdConfigAndOfflineShowsTheExitDialog() {
-        awsome_SplashScreenActivity splash = Robolectric.buildActivity(awsome_SplashScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        awsome_SplashScreenActivity.tokenSlotC = "";
+        ActivityController<awsome_SplashScreenActivity> controller = Robolectric.buildActivity(awsome_SplashScreenActivity.class)
+                .create().start().postCreate(null).resume();
+        // The main thread takes the config and goes on: it does not wait for the connectivity check.
+        for (int i = 0; i < 20 && awsome_SplashScreenActivity.tokenSlotC.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        awsome_SplashScreenActivity splash = controller.visible().get();
+        awaitCheck(() -> ShadowDialog.getLatestDialog() != null);
 
         SharedPreferences ads = awsome_ikeybord.instance.sharedPreferences;
         assertEquals("1", ads.getString("adstatus", null));
@@ -72,7 +82,7 @@ public class SplashScreenActivityTest {
     public void laterLaunchOfflineGoesToTheStartScreenFourSecondsAfterTheAd() {
         app.getSharedPreferences("prefs", 0).edit().putBoolean("firstrun", false).commit();
         awsome_SplashScreenActivity splash = Robolectric.buildActivity(awsome_SplashScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitCheck(() -> !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(app).getNextStartedActivity());
 
@@ -82,13 +92,30 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void aSplashDestroyedBeforeTheConfigArrivesNoLongerListens() {
+    public void aSplashDestroyedBeforeTheConfigArrivesNoLongerListens() throws InterruptedException {
         app.getSharedPreferences("prefs", 0).edit().putBoolean("firstrun", false).commit();
         // destroyed, as on a rotation, before the config arrives
         Robolectric.buildActivity(awsome_SplashScreenActivity.class).create().destroy();
         Robolectric.buildActivity(awsome_SplashScreenActivity.class).setup();
+        awaitCheck(() -> !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(awsome_StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // a check that the destroyed splash started would have routed by now too
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The connectivity check runs on its own thread: runs the main looper until its result is used. */
+    private static void awaitCheck(BooleanSupplier used) {
+        for (int i = 0; i < 200 && !used.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(used.getAsBoolean());
     }
 }
