@@ -30,6 +30,10 @@ public class UnityAds {
         listeners.add(listener);
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
+
     public static void show(Activity activity, String placementId) {
         for (IUnityAdsListener listener : new ArrayList<>(listeners)) {
             new Handler(Looper.getMainLooper()).post(

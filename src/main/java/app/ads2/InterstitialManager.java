@@ -235,8 +235,8 @@ public class InterstitialManager {
             }
             else if (UnityAds.isReady(awsome_SplashScreenActivity.tokenSlotH)){
                 Log.e("FFGGHH","ShowInter:== ");
-                // A new listener is added on every Unity show. Its finish handler reloads Unity
-                // and releases the pending callback.
+                // A new listener is added on every Unity show. Its finish handler removes it,
+                // reloads Unity and releases the pending callback.
                 UnityAds.addListener(new IUnityAdsListener() {
                     @Override
                     public void onUnityAdsReady(String s) {
@@ -251,6 +251,7 @@ public class InterstitialManager {
 
                     @Override
                     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                        UnityAds.removeListener(this);
                         UnityAds.load(awsome_SplashScreenActivity.tokenSlotH);
                         Log.e("FFGGHH","onUnityAdsFinish: ");
                         if (pendingCallback != null) {

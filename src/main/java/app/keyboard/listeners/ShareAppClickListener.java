@@ -28,9 +28,8 @@ public class ShareAppClickListener implements View.OnClickListener {
             sAux =
                     sAux + "https://play.google.com/store/apps/details?id=" + "emoji.keyboard.coolkeyboard.designkeyboard" + "\n\n";
             sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
-            // NEW_TASK is needed to start from the service. CLEAR_TASK, which only works with it,
-            // clears that task first.
-            sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // NEW_TASK is needed to start from the service.
+            sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ime.startActivity(sendIntent);
 
         } catch (Exception e) {
