@@ -25,7 +25,7 @@ public class PermissionRequestClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // All five checks must return 0 to take the delayed branch. Any other result builds a
       // request instead.
-      if (d.i.c.a.a(this.activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && d.i.c.a.a(this.activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && d.i.c.a.a(this.activity.getApplicationContext(), "android.permission.RECORD_AUDIO") == 0 && d.i.c.a.a(this.activity.getApplicationContext(), "android.permission.READ_CONTACTS") == 0 && d.i.c.a.a(this.activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") == 0) {
+      if (this.activity.getApplicationContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && this.activity.getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 && this.activity.getApplicationContext().checkSelfPermission("android.permission.RECORD_AUDIO") == 0 && this.activity.getApplicationContext().checkSelfPermission("android.permission.READ_CONTACTS") == 0 && this.activity.getApplicationContext().checkSelfPermission("android.permission.WRITE_CONTACTS") == 0) {
          (new Handler()).postDelayed(new Runnable() {
             @Override
             public void run() {

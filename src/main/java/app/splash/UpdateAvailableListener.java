@@ -2,6 +2,11 @@ package app.splash;
 
 import android.content.IntentSender;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_SplashScreenActivity;
 
 import java.util.Objects;
@@ -10,20 +15,19 @@ import java.util.Objects;
  * Receives the update-info result. Only when both checks below pass does it start an update flow
  * with the activity's request code.
  */
-public final class UpdateAvailableListener implements e.d.b.c.a.h.b {
+public final class UpdateAvailableListener implements OnSuccessListener<AppUpdateInfo> {
    public UpdateAvailableListener(awsome_SplashScreenActivity activity) {
       this.activity = activity;
    }
 
    @Override
-   public final void onSuccess(Object result) {
+   public final void onSuccess(AppUpdateInfo updateInfo) {
       awsome_SplashScreenActivity activity = this.activity;
-      e.d.b.c.a.a.a updateInfo = (e.d.b.c.a.a.a)result;
       Objects.requireNonNull(activity);
-      if (updateInfo.a == 2 && updateInfo.a(e.d.b.c.a.a.c_2.c(1)) != null) {
+      if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
          try {
             // A launch failure is only logged.
-            activity.updateManager.b(updateInfo, 1, activity, activity.requestCode);
+            activity.updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, activity, activity.requestCode);
          } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
          }

@@ -3,6 +3,7 @@ package app.keyboard.preview;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -26,8 +27,6 @@ import android.widget.Toast;
 
 import com.facebook.ads.NativeAdLayout;
 
-import d.m.b.m;
-
 import app.ads2.NativeAdHelper;
 import app.feedback.FontStyles;
 import app.keyboard.adapter.FontPreviewAdapter;
@@ -40,7 +39,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Previews the entered text in every font style. Two tabs switch the adapter between mode 1 and
  * mode 2, and tapping a row opens copy, WhatsApp and share actions.
  */
-public class FancyTextFragment extends m {
+public class FancyTextFragment extends Fragment {
     public RelativeLayout fancyTab;
     public RelativeLayout decorativeTab;
     public EditText searchEditText;
@@ -62,13 +61,13 @@ public class FancyTextFragment extends m {
 
     @SuppressLint({"WrongConstant"})
     @Override
-    public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without a parent. Flag 128 below is FLAG_KEEP_SCREEN_ON, so the screen stays on
         // while this view is shown.
         View view = layoutInflater.inflate(R.layout.fragment_fancytext, null);
 
         // Set window flags
-        k().getWindow().addFlags(128);
+        getActivity().getWindow().addFlags(128);
 
         // Initialize UI components
         fancyTab = view.findViewById(R.id.ll_tab_one);
@@ -85,11 +84,11 @@ public class FancyTextFragment extends m {
         fancyTabIcon.setVisibility(View.VISIBLE);
         decorativeTabIcon.setVisibility(View.GONE);
         // This commits an edit with no changes, so no preference value is written.
-        n().getSharedPreferences("NameArtPref", 0).edit().commit();
+        getContext().getSharedPreferences("NameArtPref", 0).edit().commit();
 
         // Set up adapter and listeners
         String[] styleChars = FontStyles.styleChars;
-        adapter = new FontPreviewAdapter(n(), FontStyles.styleNames, null, query, mode);
+        adapter = new FontPreviewAdapter(getContext(), FontStyles.styleNames, null, query, mode);
         fontList.setAdapter(adapter);
         fontList.setOnItemClickListener(new ItemClickListener());
         searchEditText.addTextChangedListener(new SearchTextWatcher());
@@ -120,17 +119,12 @@ public class FancyTextFragment extends m {
         });
 
         // Initialize native ad
-        NativeAdHelper.getInstance().showNativeAd(k(),
+        NativeAdHelper.getInstance().showNativeAd(getActivity(),
                 (FrameLayout) view.findViewById(R.id.top_native),
                 (NativeAdLayout) view.findViewById(R.id.top_fb_native),
                 (GifImageView) view.findViewById(R.id.Qureka_img));
 
         return view;
-    }
-
-    @Override
-    public void f0() {
-        L = true;
     }
 
     public class SearchTextWatcher implements TextWatcher {
@@ -166,9 +160,9 @@ public class FancyTextFragment extends m {
             String text = ((TextView) view.findViewById(R.id.textView)).getText().toString();
 
             if (text == null) {
-                View toastLayout = u().inflate(R.layout.custom_toast, view.findViewById(R.id.custom_toast_layout));
+                View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, view.findViewById(R.id.custom_toast_layout));
                 ((TextView) toastLayout.findViewById(R.id.txt_toast)).setText("Please Select Text");
-                Toast toast = new Toast(n());
+                Toast toast = new Toast(getContext());
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.BOTTOM, 0, 150);
                 toast.setView(toastLayout);
@@ -176,7 +170,7 @@ public class FancyTextFragment extends m {
                 return;
             }
 
-            Dialog dialog = new Dialog(n());
+            Dialog dialog = new Dialog(getContext());
             // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
             // setContentView.
             dialog.requestWindowFeature(1);
@@ -210,13 +204,13 @@ public class FancyTextFragment extends m {
             public void onClick(View view) {
                 String[] strArr = FontStyles.styleChars;
                 // "clipboard" is Context.CLIPBOARD_SERVICE.
-                ClipboardManager clipboard = (ClipboardManager) n().getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService("clipboard");
                 ClipData clip = ClipData.newPlainText("Copied Text", text);
                 clipboard.setPrimaryClip(clip);
 
-                View toastLayout = u().inflate(R.layout.custom_toast, view.findViewById(R.id.custom_toast_layout));
+                View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, view.findViewById(R.id.custom_toast_layout));
                 ((TextView) toastLayout.findViewById(R.id.txt_toast)).setText("Clipboard Coppied");
-                Toast toast = new Toast(n());
+                Toast toast = new Toast(getContext());
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.BOTTOM, 0, 150);
                 toast.setView(toastLayout);
@@ -237,7 +231,7 @@ public class FancyTextFragment extends m {
 
             @Override
             public void onClick(View view) {
-                Activity activity = k();
+                Activity activity = getActivity();
 
                 String str = text;
                 String[] strArr = FontStyles.styleChars;
@@ -269,7 +263,7 @@ public class FancyTextFragment extends m {
 
             @Override
             public void onClick(View view) {
-                Activity activity = k();
+                Activity activity = getActivity();
 
                 String str = text;
                 String[] strArr = FontStyles.styleChars;

@@ -1,6 +1,5 @@
 package app.keyboard.preview;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,23 +22,17 @@ public class KeyboardHeightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         InterstitialManager.getInstance().showInterstitial(
-                settingsFragment.k(),
+                settingsFragment.getActivity(),
                 new InterstitialManager.InterstitialCallback() {
                     @Override
                     public void onAdClosed() {
                         // The flag is cleared before the activity is started, so it already reads
                         // false when the height screen comes up.
                         awsome_FirstStepActivity.openedFromWallpaper = false;
-                        Intent intent = new Intent(settingsFragment.k(), awsome_KeyboardHeightActivity.class);
-                        // start the activity through the fragment's host
-                        d.m.b.z host = settingsFragment.B;
+                        Intent intent = new Intent(settingsFragment.getActivity(), awsome_KeyboardHeightActivity.class);
                         // The fragment can be detached while the ad is showing. In that case there
                         // is no host to start from, so this throws instead of launching.
-                        if (host == null) {
-                            throw new IllegalStateException("Fragment " + settingsFragment + " not attached to Activity");
-                        }
-                        Context context = host.b;
-                        d.i.c.a.a_2.b(context, intent, null);
+                        settingsFragment.startActivity(intent);
                     }
                 }
         );

@@ -1,5 +1,6 @@
 package app.keyboard.preview;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,13 +22,13 @@ import pl.droidsonroids.gif.GifImageView;
  * Screen listing the keyboard languages. On its first show, when no language is selected yet, it
  * also seeds a default selection.
  */
-public class LanguageFragment extends d.m.b.m {
+public class LanguageFragment extends Fragment {
     public ListView languageList;
 
     public ArrayList<String> languages = new ArrayList<String>();
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with a null parent, so the layout's own root layout_ attributes are
         // not applied against the container.
         View inflate = inflater.inflate(R.layout.fragment_language, null);
@@ -36,7 +37,7 @@ public class LanguageFragment extends d.m.b.m {
         FrameLayout topNativeContainer = inflate.findViewById(R.id.top_native);
         NativeAdLayout fbNativeAd = inflate.findViewById(R.id.top_fb_native);
         GifImageView nativeAdView12 =  inflate.findViewById(R.id.Qureka_img);
-        NativeAdHelper.getInstance().loadNativeAd(k(), topNativeContainer, fbNativeAd, nativeAdView12);
+        NativeAdHelper.getInstance().loadNativeAd(getActivity(), topNativeContainer, fbNativeAd, nativeAdView12);
         // default keyboard languages when none are selected yet
         if(KeyboardState.selectedLanguages.size() <=0 )
         {
@@ -47,7 +48,7 @@ public class LanguageFragment extends d.m.b.m {
             KeyboardState.selectedLanguages.add("English(QWERTZ).2");
             // Defaults are saved only when seeding. A selection that already exists is left
             // untouched and is not saved again here.
-            KeyboardState.saveLanguages(n());
+            KeyboardState.saveLanguages(getContext());
         }
         // Order matters. The seeded entries' suffixes point at positions 0 to 2, so inserting a
         // name before them would shift the indices. A view made again starts the list anew.
@@ -98,7 +99,7 @@ public class LanguageFragment extends d.m.b.m {
         languages.add("倉頡");
         languages.add("注音");
         languages.add("速頡");
-        languageList.setAdapter(new LanguageAdapter2(n(), languages));
+        languageList.setAdapter(new LanguageAdapter2(getContext(), languages));
 
         return inflate;
     }

@@ -1,5 +1,6 @@
 package app.keyboard.preview;
 
+import android.app.Fragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -25,7 +26,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Settings screen. Five checkboxes mirror KeyboardState flags, and the click listeners are
  * attached to the label texts, not the boxes.
  */
-public class SettingsFragment extends d.m.b.m {
+public class SettingsFragment extends Fragment {
     public SharedPreferences preferences;
 
     /**
@@ -41,18 +42,18 @@ public class SettingsFragment extends d.m.b.m {
 
 
     @Override
-    public View T(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
 
         View localView = paramLayoutInflater.inflate(R.layout.fragment_setting, null);
-        LayoutInflater systemService = (LayoutInflater) n().getSystemService("layout_inflater");
-        Display defaultDisplay = ((WindowManager) n().getSystemService("window")).getDefaultDisplay();
+        LayoutInflater systemService = (LayoutInflater) getContext().getSystemService("layout_inflater");
+        Display defaultDisplay = ((WindowManager) getContext().getSystemService("window")).getDefaultDisplay();
         DisplayMetrics displaymetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displaymetrics);
         // One third of the screen height and half its width, in pixels. For example, a 1080×1920
         // screen gives 640 and 540.
         int i1 = displaymetrics.heightPixels / 3;
         int i2 = displaymetrics.widthPixels / 2;
-        preferences = PreferenceManager.getDefaultSharedPreferences(n());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         prefsEditor = this.preferences.edit();
 
 
@@ -61,7 +62,7 @@ public class SettingsFragment extends d.m.b.m {
         // The "backflg" value is read and discarded. When the intent has no extras, the
         // NullPointerException is caught and only printed.
         try {
-            k().getIntent().getExtras().getBoolean("backflg");
+            getActivity().getIntent().getExtras().getBoolean("backflg");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -136,7 +137,7 @@ public class SettingsFragment extends d.m.b.m {
         capsKeyPressText.setOnClickListener(new CapsToggleListener(this));
         final FrameLayout topNativeContainer = localView.findViewById(R.id.top_native);
         NativeAdHelper.getInstance().showNativeAd(
-                k(),
+                getActivity(),
                 topNativeContainer,
                 (NativeAdLayout) localView.findViewById(R.id.top_fb_native),
                 (GifImageView) localView.findViewById(R.id.Qureka_img)

@@ -44,13 +44,13 @@ public class ThemeApplyListener implements View.OnClickListener {
         Log.w("msgt", "diffInSec " + fragment.endMillis);
 
         InterstitialManager.getInstance().showInterstitial(
-                fragment.k(),
+                fragment.getActivity(),
                 new InterstitialManager.InterstitialCallback() {
                     @Override
                     public void onAdClosed() {
                         // The progress dialog is shown on the UI thread before the background work
                         // starts, and both dialogs are closed in the UI callback below.
-                        final ProgressDialog progressDialog = new ProgressDialog(fragment.n());
+                        final ProgressDialog progressDialog = new ProgressDialog(fragment.getContext());
                         progressDialog.setMessage("Please Wait !");
                         progressDialog.show();
 
@@ -68,7 +68,7 @@ public class ThemeApplyListener implements View.OnClickListener {
                                         KeyboardState.themeIndex != themeNo) {
                                     try {
                                         KeyboardState.loadTheme(
-                                                fragment.n(),
+                                                fragment.getContext(),
                                                 themeNo
                                         );
                                     } catch (Exception e) {
@@ -82,7 +82,7 @@ public class ThemeApplyListener implements View.OnClickListener {
 
                                 // Views, the adapter and the toast are only touched here, back on
                                 // the UI thread.
-                                fragment.k().runOnUiThread(new Runnable() {
+                                fragment.getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         dialog.dismiss();
@@ -94,11 +94,11 @@ public class ThemeApplyListener implements View.OnClickListener {
                                         intent.putExtra("selected", 0);
                                         // -1 is Activity.RESULT_OK. The result always reports
                                         // position 0.
-                                        fragment.k().setResult(-1, intent);
+                                        fragment.getActivity().setResult(-1, intent);
 
                                         fragment.adapter.notifyDataSetChanged();
 
-                                        View toastView = fragment.u().inflate(
+                                        View toastView = fragment.getLayoutInflater().inflate(
                                                 R.layout.custom_toast,
                                                 (ViewGroup) dialog.findViewById(R.id.custom_toast_layout)
                                         );
@@ -106,7 +106,7 @@ public class ThemeApplyListener implements View.OnClickListener {
                                         TextView toastText = toastView.findViewById(R.id.txt_toast);
                                         toastText.setText("Theme Apply Successfully");
 
-                                        Toast toast = new Toast(fragment.n());
+                                        Toast toast = new Toast(fragment.getContext());
                                         toast.setDuration(Toast.LENGTH_LONG);
                                         // The toast sits at the bottom of the screen, raised by
                                         // 150 pixels.

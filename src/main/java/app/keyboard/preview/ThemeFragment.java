@@ -1,6 +1,7 @@
 package app.keyboard.preview;
 
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -34,7 +35,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 
-import d.m.b.m;
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_Common.KeyboardPreviewTextView;
 import pl.droidsonroids.gif.GifImageView;
@@ -46,7 +46,7 @@ import app.feedback.KeyboardState;
  * Grid of keyboard theme previews: each cell shows a theme image with either the saved keyboard
  * image or the matching background drawn over it.
  */
-public class ThemeFragment extends m {
+public class ThemeFragment extends Fragment {
     public long lastClickTime;
     public boolean clicked = false;
     public GridView themeGrid;
@@ -74,17 +74,17 @@ public class ThemeFragment extends m {
     public SharedPreferences.Editor prefsEditor;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_theme, null);
 
         themeGrid = (GridView) rootView.findViewById(R.id.lvThemeForActivityTheme);
-        NativeAdHelper.getInstance().showNativeAd(k(), (FrameLayout) rootView.findViewById(R.id.top_native), (NativeAdLayout) rootView.findViewById(R.id.top_fb_native), (GifImageView) rootView.findViewById(R.id.Qureka_img));
+        NativeAdHelper.getInstance().showNativeAd(getActivity(), (FrameLayout) rootView.findViewById(R.id.top_native), (NativeAdLayout) rootView.findViewById(R.id.top_fb_native), (GifImageView) rootView.findViewById(R.id.Qureka_img));
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(n());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         prefsEditor = prefs.edit();
 
         // Image loader configuration
-        Context context = n();
+        Context context = getContext();
         ImageLoader loader = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
         configBuilder.threadPriority(3);
@@ -130,11 +130,11 @@ public class ThemeFragment extends m {
         themeGrid.setOnItemClickListener(new ModeSelectItemListener(this));
 
 
-        File file = new File(k().getFilesDir().getAbsolutePath() + "/keyboard_image.png");
+        File file = new File(getActivity().getFilesDir().getAbsolutePath() + "/keyboard_image.png");
         // When the file is absent, keyboardImagePath and keyboardImage stay null, and cells that
         // use the keyboard image get a null bitmap.
         if (file.exists()) {
-            keyboardImagePath = k().getFilesDir().getAbsolutePath() + "/keyboard_image.png";
+            keyboardImagePath = getActivity().getFilesDir().getAbsolutePath() + "/keyboard_image.png";
             BitmapFactory.Options options = new BitmapFactory.Options();
             // ARGB_8888 keeps the alpha channel, which the RGB_565 used for the previews drops.
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -145,7 +145,7 @@ public class ThemeFragment extends m {
 
 
     public String[] listAssets(String path) throws IOException {
-        return k().getAssets().list(path);
+        return getActivity().getAssets().list(path);
     }
 
     // Keys of the preview keyboard, row by row; key k gets the k-th flash listener below.
@@ -157,7 +157,7 @@ public class ThemeFragment extends m {
      */
     public void showThemeDialog(int position) {
         dialogOpenedDate = new Date();
-        Dialog dialog = new Dialog(n());
+        Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_theme_preview);
         ImageLoader.getInstance().displayImage(themeList.get(position), (ImageView) dialog.findViewById(R.id.preview_theme), imageLoader);
@@ -166,10 +166,10 @@ public class ThemeFragment extends m {
         ImageView[] p = new ImageView[28];
         KeyboardPreviewTextView[] t = new KeyboardPreviewTextView[28];
         for (String row : PREVIEW_ROWS) {
-            LinearLayout rowLayout = new LinearLayout(n());
+            LinearLayout rowLayout = new LinearLayout(getContext());
             keyRows.addView(rowLayout);
             for (char c : row.toCharArray()) {
-                View key = u().inflate(R.layout.theme_preview_key, rowLayout, false);
+                View key = getLayoutInflater().inflate(R.layout.theme_preview_key, rowLayout, false);
                 rowLayout.addView(key);
                 ((TextView) key.findViewById(R.id.preview_key)).setText(String.valueOf(c));
                 p[keys.size()] = (ImageView) key.findViewById(R.id.preview_popup);
@@ -224,7 +224,7 @@ public class ThemeFragment extends m {
         public View getView(int i, View view, ViewGroup viewGroup) {
             // A fresh row is inflated on every call, so no image or visibility state carries over
             // from an earlier row.
-            view = u().inflate(R.layout.theme_adapter, null);
+            view = getLayoutInflater().inflate(R.layout.theme_adapter, null);
             ImageView overlayImg = (ImageView) view.findViewById(R.id.imageviewoverkey);
             ImageView selectedImg = (ImageView) view.findViewById(R.id.imageviewselect);
 

@@ -17,8 +17,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import d.i.c.a;
-
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
 
 import app.ads2.InterstitialManager;
@@ -116,11 +114,11 @@ public class awsome_FirstStepActivity extends Activity {
         // The prefs are reloaded on every resume. The delayed runnable below reads this field when
         // it fires.
         prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
-        if (a.a(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && a.a(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && a.a(getApplicationContext(), android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
-                && a.a(getApplicationContext(), android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
-                && a.a(getApplicationContext(), android.Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (getApplicationContext().checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && getApplicationContext().checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && getApplicationContext().checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+                && getApplicationContext().checkSelfPermission(android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+                && getApplicationContext().checkSelfPermission(android.Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             // After 3000 ms the permissions are checked again, so a grant revoked in the meantime
             // keeps "firstrun" unchanged. The Handler uses the main looper, and the runnable fires
             // even if the activity has been left.

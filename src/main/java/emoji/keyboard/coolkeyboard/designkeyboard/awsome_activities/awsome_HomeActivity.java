@@ -2,6 +2,7 @@ package emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -21,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import d.b.c.g_2;
 
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_ikeybord;
@@ -54,7 +54,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class awsome_HomeActivity extends Activity {
     public RelativeLayout animationView;
     public GifImageView gifView;
-    public g_2 agreeDialog;
+    public AlertDialog agreeDialog;
     public boolean isAgreed;
     public TextView themeStoreButton, wallpaperButton, ringtoneButton;
     public long elapsedMillis;
@@ -251,7 +251,7 @@ public class awsome_HomeActivity extends Activity {
         isAgreed = isAgreedNew;
 
         if (isAgreedNew == false) {
-            g_2.a builder = new g_2.a(this, R.style.MyAlertDialog);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialog);
             LayoutInflater inflaterForDialog = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View customAgreeDialog = inflaterForDialog.inflate(R.layout.agree_dialog, null);
             TextView txtplayStrore = (TextView) customAgreeDialog.findViewById(R.id.txt2);
@@ -261,8 +261,8 @@ public class awsome_HomeActivity extends Activity {
             TextView txtCancel = (TextView) customAgreeDialog.findViewById(R.id.cancel);
             txtCancel.setOnClickListener(new ExitClickListener(this));
 
-            builder.a.i = customAgreeDialog;
-            agreeDialog = builder.a();
+            builder.setView(customAgreeDialog);
+            agreeDialog = builder.create();
             agreeDialog.setCanceledOnTouchOutside(false);
             // show() can throw when the window cannot be attached. The failure is only logged and
             // no dialog appears.

@@ -1,6 +1,10 @@
 package emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -11,10 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import d.b.c.j_2;
-import d.m.b.c0;
-import d.m.b.m;
 
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_Keyboardview.SimpleIME;
@@ -39,7 +39,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Hosts four tabs in fragment_container: theme, language, fancy text and settings. Each tab has a
  * selector image, and each tab switch leaves exactly one selector visible.
  */
-public class awsome_MainActivityWithFragment extends j_2 {
+public class awsome_MainActivityWithFragment extends Activity {
 
     public LinearLayout languageLayout, fancyLayout, rateUsLayout, settingLayout;
     public ImageView languageSelector, fancySelector, themeSelector, settingSelector, themeButton;
@@ -245,14 +245,13 @@ public long elapsedMillis;
      * On null, returns false without touching the container. Otherwise commits the fragment into
      * fragment_container and returns true.
      */
-    public final boolean showFragment(m fragment) {
+    public final boolean showFragment(Fragment fragment) {
         if (fragment == null) return false;
         else {
-            c0 fragmentManager = n();
-            d.m.b.a trans = new d.m.b.a(fragmentManager);
-            // 2 replaces the fragment currently in the container
-            trans.e(R.id.fragment_container, fragment, null, 2);
-            trans.d(false);
+            FragmentManager fragmentManager = getFragmentManager();
+            FragmentTransaction trans = fragmentManager.beginTransaction();
+            trans.replace(R.id.fragment_container, fragment, null);
+            trans.commit();
             return true;
         }
     }

@@ -1,5 +1,6 @@
 package emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -7,12 +8,11 @@ import android.os.Bundle;
 import com.facebook.ads.internal.settings.AdInternalSettings;
 import com.firebase.client.Firebase;
 import com.firebase.client.ValueEventListener;
-
-import d.b.c.j_2;
-
-import e.d.b.c.a.a.d_2;
-import e.d.b.c.a.a.i_2;
-import e.d.b.c.a.h.q;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_ikeybord;
@@ -24,7 +24,7 @@ import app.splash.UpdateAvailableListener;
  * Splash screen. It writes ad settings, attaches a remote config listener, and starts an update
  * check on every onStart.
  */
-public class awsome_SplashScreenActivity extends j_2 {
+public class awsome_SplashScreenActivity extends Activity {
 
     public SharedPreferences prefs = null;
     public Firebase databaseRef;
@@ -37,8 +37,8 @@ public class awsome_SplashScreenActivity extends j_2 {
     public static String tokenSlotC = "";
     public static String defaultIdOne = "YOUR_APP_ID";
     public static String defaultIdTwo = "YOUR_APP_KEY";
-    public q<e.d.b.c.a.a.a> updateTask;
-    public e.d.b.c.a.a.b updateManager;
+    public Task<AppUpdateInfo> updateTask;
+    public AppUpdateManager updateManager;
     public int requestCode = 11;
 
 
@@ -82,24 +82,12 @@ public class awsome_SplashScreenActivity extends j_2 {
         super.onStart();
 
         // Creates instance of the manager.
-        d_2 updateComponent;
-        // The component is built once per process under the class lock and then reused. If the
-        // application context is null, the activity is used instead.
-        synchronized (e.d.b.b.a.class) {
-            if (e.d.b.b.a.a_3 == null) {
-                Context applicationContext;
-                i_2 updateModule = new i_2((applicationContext = getApplicationContext()) == null ? this : applicationContext);
-                e.d.b.b.a.o0(updateModule, i_2.class);
-                e.d.b.b.a.a_3 = new d_2(updateModule);
-            }
-            updateComponent = e.d.b.b.a.a_3;
-        }
-        updateManager = (e.d.b.c.a.a.b) updateComponent.f.b();
+        updateManager = AppUpdateManagerFactory.create(this);
         // Requests the current update info.
-        updateTask = updateManager.a();
+        updateTask = updateManager.getAppUpdateInfo();
         UpdateAvailableListener updateAvailableListener = new UpdateAvailableListener(this);
         // The update info result is passed to UpdateAvailableListener.
-        updateTask.a(e.d.b.c.a.h.d_2.a, updateAvailableListener);
+        updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateAvailableListener);
 
     }
 

@@ -1,7 +1,9 @@
 package emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -29,8 +31,6 @@ import android.widget.Toast;
 
 import com.facebook.ads.NativeAdLayout;
 
-import d.b.c.j_2;
-import d.i.b.h_2;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -52,7 +52,7 @@ import org.json.JSONArray;
 import pl.droidsonroids.gif.GifImageView;
 
 @SuppressLint({"NewApi", "DefaultLocale", "WrongConstant"})
-public class awsome_StartActivity extends j_2 implements View.OnClickListener {
+public class awsome_StartActivity extends Activity implements View.OnClickListener {
     public TextView enableKeyboardButton;
     public boolean imeEnabled;
     public ImageView img;
@@ -300,11 +300,11 @@ public class awsome_StartActivity extends j_2 implements View.OnClickListener {
     // Posts the reminder under id 0, so repeated calls replace a single notification. Tapping it
     // reopens this screen with fromNotifClick set, and the device vibrates for 600 ms.
     public void showInputNotification() {
-        h_2 builder = new h_2 (this, null);
-        builder.n.icon = R.drawable.app_icon;
+        Notification.Builder builder = new Notification.Builder (this);
+        builder.setSmallIcon (R.drawable.app_icon);
         Intent targetIntent = new Intent (getApplicationContext (), awsome_StartActivity.class);
         targetIntent.putExtra ("fromNotifClick", true);
-        builder.g = PendingIntent.getActivity (this, 0, targetIntent, 0);
+        builder.setContentIntent (PendingIntent.getActivity (this, 0, targetIntent, 0));
         Bitmap largeIcon = null;
         Bitmap icon = BitmapFactory.decodeResource (getResources (), R.drawable.app_icon);
         if (icon != null) {
@@ -315,7 +315,7 @@ public class awsome_StartActivity extends j_2 implements View.OnClickListener {
             // partial pixels up.
             if (Build.VERSION.SDK_INT < 27) {
                 // scale the large icon down to the maximum notification icon size
-                Resources res = builder.a.getResources ();
+                Resources res = getResources ();
                 int width = res.getDimensionPixelSize ( R.dimen.compat_notification_large_icon_max_width);
                 int height = res.getDimensionPixelSize (R.dimen.compat_notification_large_icon_max_height);
                 if (icon.getWidth () > width || icon.getHeight () > height) {
@@ -326,14 +326,14 @@ public class awsome_StartActivity extends j_2 implements View.OnClickListener {
                 }
             }
         }
-        builder.h = largeIcon;
-        builder.e = h_2.b("Set Input Method");
-        builder.f = h_2.b("error setting emoji method...");
-        builder.j = h_2.b("Tap to set it now.");
-        builder.c (true);
+        builder.setLargeIcon (largeIcon);
+        builder.setContentTitle ("Set Input Method");
+        builder.setContentText ("error setting emoji method...");
+        builder.setSubText ("Tap to set it now.");
+        builder.setAutoCancel (true);
         NotificationManager notificationManager = (NotificationManager) getSystemService ("notification");
         int notificationId = KeyboardState.notificationId;
-        notificationManager.notify (0, builder.a());
+        notificationManager.notify (0, builder.build());
         ((Vibrator) getSystemService ("vibrator")).vibrate (600);
     }
 
