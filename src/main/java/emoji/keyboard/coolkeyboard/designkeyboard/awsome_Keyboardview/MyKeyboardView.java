@@ -3,6 +3,7 @@ package emoji.keyboard.coolkeyboard.designkeyboard.awsome_Keyboardview;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -276,9 +277,8 @@ public class MyKeyboardView extends KeyboardView {
             int x = key.x - 10;
             int y = 0;
 
-            // Orientation value 1 is Configuration.ORIENTATION_PORTRAIT. In portrait the popup
-            // sits 5 px below the key's top edge.
-            if (getResources().getConfiguration().orientation == 1) {
+            // In portrait the popup sits 5 px below the key's top edge.
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 y = key.y + 5;
             } else if (!Build.VERSION.RELEASE.startsWith("4.4")
                     && KeyboardState.screenWidth >= 480) {
