@@ -153,8 +153,7 @@ public class MyKeyboardView extends KeyboardView {
             // Clearing the field after dismiss is what lets the next showPreview build a new
             // popup.
             previewPopup = null;
-        } else
-            previewPopup = null;
+        }
     }
 
     /**
