@@ -35,8 +35,8 @@ import java.util.List;
 @SuppressLint("WrongConstant")
 public class MyKeyboardView extends KeyboardView {
     /**
-     * Same list as drawnKeys. Both are reassigned from getKeyboard().getKeys() on every onDraw, so
-     * they stay null until the first draw.
+     * Reassigned from getKeyboard().getKeys() on every onDraw, so it stays null until the first
+     * draw.
      */
     public List<Keyboard.Key> keyList;
 
@@ -57,10 +57,6 @@ public class MyKeyboardView extends KeyboardView {
      * go through it.
      */
     public Context context;
-    /**
-     * Refreshed at the start of each onDraw. It is null until the first draw.
-     */
-    public List<Keyboard.Key> drawnKeys = null;
     /**
      * Holds the width of the last labelled key drawn in onDraw. It is the horizontal move
      * threshold in onTouchEvent and is 0 before the first labelled draw.
@@ -337,10 +333,9 @@ public class MyKeyboardView extends KeyboardView {
 
         // Re-fetched on every draw, so a keyboard swapped in via setKeyboard is picked up on the
         // next frame.
-        drawnKeys = getKeyboard().getKeys();
         keyList = getKeyboard().getKeys();
 
-        for (Keyboard.Key key : drawnKeys) {
+        for (Keyboard.Key key : keyList) {
             // Re-read from preferences for every key and written into the shared static.
             // showPreview and the colour helpers then use whatever value the last draw stored.
             // prefs must be non-null here.
