@@ -195,11 +195,11 @@ public class MyKeyboardView extends KeyboardView {
     }
 
     /**
-     * Returns true for the listed languageIndex values and false for every other mode. When it is
+     * Returns true for the listed languageIndex values and false for all other languages. When it is
      * true, onDraw skips the bold label path. The showPreview condition repeats this exact list,
      * so both must be changed together.
      */
-    public final boolean isSymbolMode() {
+    public final boolean isPlainLabelLanguage() {
         if (KeyboardState.languageIndex == 0 || KeyboardState.languageIndex == 1 || KeyboardState.languageIndex == 2
                 || KeyboardState.languageIndex == 5 || KeyboardState.languageIndex == 6 || KeyboardState.languageIndex == 7
                 || KeyboardState.languageIndex == 8 || KeyboardState.languageIndex == 9
@@ -238,8 +238,8 @@ public class MyKeyboardView extends KeyboardView {
         setPreviewTextColor(previewText);
         // Label only. Keys that carry an icon and no label cannot be previewed here.
         previewText.setText(key.label.toString());
-        // Same mode list as isSymbolMode. In those modes the preview uses the layout's default
-        // typeface, and in all other modes it is bold.
+        // Same language list as isPlainLabelLanguage. For those languages the preview uses the
+        // layout's default typeface, and for all others it is bold.
         if (KeyboardState.languageIndex == 0 || KeyboardState.languageIndex == 1 || KeyboardState.languageIndex == 2
                 || KeyboardState.languageIndex == 5 || KeyboardState.languageIndex == 6 || KeyboardState.languageIndex == 7
                 || KeyboardState.languageIndex == 8 || KeyboardState.languageIndex == 9
@@ -2270,9 +2270,9 @@ public class MyKeyboardView extends KeyboardView {
                             // thresholds.
                             keyWidth = key.width;
                             keyHeight = key.height;
-                            // Outside the isSymbolMode modes, labels are drawn bold and the loop
-                            // moves on to the next key.
-                            if (!isSymbolMode()) {
+                            // Outside the isPlainLabelLanguage languages, labels are drawn bold
+                            // and the loop moves on to the next key.
+                            if (!isPlainLabelLanguage()) {
                                 try {
                                     // Labels "123", "ABC" and "sym" each get their own size
                                     // dimension; every other label uses key_text_size.
@@ -2305,7 +2305,7 @@ public class MyKeyboardView extends KeyboardView {
                                     e.printStackTrace();
                                 }
                             }
-                            // reached in symbol mode, or when the bold drawing above failed
+                            // reached for those languages, or when the bold drawing above failed
                             if (key.label.toString().equals("123")) {
                                 try {
                                     paint.setTextSize((int) getResources().getDimension(R.dimen.key123_text_size));
