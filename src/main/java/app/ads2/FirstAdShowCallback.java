@@ -43,7 +43,7 @@ public FirstAdShowCallback(InterstitialManager.FirstLoadCallback loadCallback) {
         loadCallback.manager.firstAd = null;
         loadCallback.manager.loadFirstAd(loadCallback.activity); // Reload first ad on failure
         // A failed show also preloads Unity Ads, and the caller goes on without an ad.
-        UnityAds.load(awsome_SplashScreenActivity.tokenSlotH);
+        UnityAds.load(awsome_SplashScreenActivity.unityPlacementId);
         if (InterstitialManager.pendingCallback != null) {
             InterstitialManager.pendingCallback.onAdClosed();
             InterstitialManager.pendingCallback = null;

@@ -38,8 +38,8 @@ public class InterstitialManager {
 
     // Timer function
     public static void startAdTimer() {
-        Log.e("Timer","TimerCall: -- "+ awsome_SplashScreenActivity.tokenSlotG);
-        int seconds = Integer.parseInt(awsome_SplashScreenActivity.tokenSlotG); // Convert String to int
+        Log.e("Timer","TimerCall: -- "+ awsome_SplashScreenActivity.adCooldownSeconds);
+        int seconds = Integer.parseInt(awsome_SplashScreenActivity.adCooldownSeconds); // Convert String to int
         long millisInFuture = seconds * 1000; // Convert seconds to milliseconds
         long countDownInterval = 1000L; // 1-second interval
 
@@ -67,7 +67,7 @@ public class InterstitialManager {
         // On success the ad goes into firstAd. On failure the chain moves on to the second ad.
         InterstitialAd.load(
                 activity,
-                awsome_SplashScreenActivity.tokenSlotC,
+                awsome_SplashScreenActivity.interstitialUnitId1,
                 new AdRequest.Builder().build(),
                 new FirstLoadCallback(activity)
         );
@@ -105,7 +105,7 @@ public class InterstitialManager {
             // Failure of the first ad also starts a Unity Ads load, so Unity can serve as the last
             // fallback.
             loadSecondAd(activity); // Load second ad if first fails
-            UnityAds.load(awsome_SplashScreenActivity.tokenSlotH);
+            UnityAds.load(awsome_SplashScreenActivity.unityPlacementId);
         }
     }
 
@@ -120,7 +120,7 @@ public class InterstitialManager {
 
         InterstitialAd.load(
                 activity,
-                awsome_SplashScreenActivity.tokenSlotD,
+                awsome_SplashScreenActivity.interstitialUnitId2,
                 new AdRequest.Builder().build(),
                 new SecondLoadCallback(activity)
         );
@@ -164,10 +164,10 @@ public class InterstitialManager {
             }
         });
 
-        // Uses tokenSlotC, the same unit id as the first ad.
+        // Uses interstitialUnitId1, the same unit id as the first ad.
         InterstitialAd.load(
                 activity,
-                awsome_SplashScreenActivity.tokenSlotC,
+                awsome_SplashScreenActivity.interstitialUnitId1,
                 new AdRequest.Builder().build(),
                 new ThirdLoadCallback(activity)
         );
@@ -233,7 +233,7 @@ public class InterstitialManager {
             else if (ironSourceInterstitialReady) {
                 IronSource.showInterstitial("DefaultInterstitial");
             }
-            else if (UnityAds.isReady(awsome_SplashScreenActivity.tokenSlotH)){
+            else if (UnityAds.isReady(awsome_SplashScreenActivity.unityPlacementId)){
                 Log.e("FFGGHH","ShowInter:== ");
                 // A new listener is added on every Unity show. Its finish handler removes it,
                 // reloads Unity and releases the pending callback.
@@ -252,7 +252,7 @@ public class InterstitialManager {
                     @Override
                     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                         UnityAds.removeListener(this);
-                        UnityAds.load(awsome_SplashScreenActivity.tokenSlotH);
+                        UnityAds.load(awsome_SplashScreenActivity.unityPlacementId);
                         Log.e("FFGGHH","onUnityAdsFinish: ");
                         if (pendingCallback != null) {
                             pendingCallback.onAdClosed();
@@ -268,8 +268,8 @@ public class InterstitialManager {
                 });
                 // Readiness is checked again after adding the listener. If Unity is not ready
                 // here, nothing is shown and pendingCallback stays stored.
-                if(UnityAds.isReady(awsome_SplashScreenActivity.tokenSlotH)) {
-                    UnityAds.show((Activity) activity, awsome_SplashScreenActivity.tokenSlotH);
+                if(UnityAds.isReady(awsome_SplashScreenActivity.unityPlacementId)) {
+                    UnityAds.show((Activity) activity, awsome_SplashScreenActivity.unityPlacementId);
                 }
             }
             else {

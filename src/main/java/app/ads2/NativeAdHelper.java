@@ -42,7 +42,7 @@ public class NativeAdHelper {
 
     // Large layout with the first native unit; on failure the fallback banner.
     public void loadNativeAd(Activity activity, FrameLayout container, NativeAdLayout fbContainer, GifImageView gifView) {
-        requestNativeAd(activity, awsome_SplashScreenActivity.tokenSlotE,
+        requestNativeAd(activity, awsome_SplashScreenActivity.nativeUnitId1,
                 new LargeNativeAdLoadedListener(this, activity, container, gifView),
                 new FallbackBannerAdListener(this, activity, container, gifView));
     }
@@ -61,7 +61,7 @@ public class NativeAdHelper {
 
     // StartApp layout with the second native unit; on failure the fallback banner.
     public void loadNativeAd(Activity activity, FrameLayout container, GifImageView gifView) {
-        requestNativeAd(activity, awsome_SplashScreenActivity.tokenSlotF,
+        requestNativeAd(activity, awsome_SplashScreenActivity.nativeUnitId2,
                 new StartAppNativeAdLoadedListener(this, activity, container, gifView),
                 new SecondaryFallbackAdListener(this, activity, container, gifView));
     }
@@ -72,7 +72,7 @@ public class NativeAdHelper {
 
     // Small layout with the second native unit; on failure a rectangle IronSource banner.
     public void loadBannerAd(Activity activity, FrameLayout container, NativeAdLayout fbContainer, GifImageView gifView) {
-        requestNativeAd(activity, awsome_SplashScreenActivity.tokenSlotF,
+        requestNativeAd(activity, awsome_SplashScreenActivity.nativeUnitId2,
                 new SmallNativeAdLoadedListener(this, activity, container),
                 new FallbackIronSourceBannerListener(this, activity, container, gifView));
     }

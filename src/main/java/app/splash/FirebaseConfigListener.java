@@ -45,19 +45,19 @@ public class FirebaseConfigListener implements ValueEventListener {
    public void onDataChange(DataSnapshot snapshot) {
       // Each key is read as a String. A missing key leaves its static field null.
       Map values = (Map)snapshot.getValue(Map.class);
-      awsome_SplashScreenActivity.tokenSlotC = (String)values.get("interstitial1");
-      awsome_SplashScreenActivity.tokenSlotD = (String)values.get("interstitial2");
-      awsome_SplashScreenActivity.tokenSlotE = (String)values.get("native1");
-      awsome_SplashScreenActivity.tokenSlotF = (String)values.get("native2");
-      awsome_SplashScreenActivity.tokenSlotG = (String)values.get("AdKey");
-      awsome_SplashScreenActivity.defaultIdOne = (String)values.get("UnityAppID");
-      awsome_SplashScreenActivity.tokenSlotH = (String)values.get("Unity_Inter");
-      awsome_SplashScreenActivity.defaultIdTwo = (String)values.get("IronsourseAppID");
+      awsome_SplashScreenActivity.interstitialUnitId1 = (String)values.get("interstitial1");
+      awsome_SplashScreenActivity.interstitialUnitId2 = (String)values.get("interstitial2");
+      awsome_SplashScreenActivity.nativeUnitId1 = (String)values.get("native1");
+      awsome_SplashScreenActivity.nativeUnitId2 = (String)values.get("native2");
+      awsome_SplashScreenActivity.adCooldownSeconds = (String)values.get("AdKey");
+      awsome_SplashScreenActivity.unityAppId = (String)values.get("UnityAppID");
+      awsome_SplashScreenActivity.unityPlacementId = (String)values.get("Unity_Inter");
+      awsome_SplashScreenActivity.ironSourceAppKey = (String)values.get("IronsourseAppID");
       StringBuilder adKeyLog = ViewUtils.builderWith("FBInter: ----->");
-      adKeyLog.append(awsome_SplashScreenActivity.tokenSlotG);
+      adKeyLog.append(awsome_SplashScreenActivity.adCooldownSeconds);
       String adKeyMessage = adKeyLog.toString();
       Log.e("Logsss", adKeyMessage);
-      String interstitialMessage = "Interstitial:--> " + awsome_SplashScreenActivity.tokenSlotC;
+      String interstitialMessage = "Interstitial:--> " + awsome_SplashScreenActivity.interstitialUnitId1;
       Log.e("Logsss", interstitialMessage);
       final awsome_SplashScreenActivity splashActivity = this.activity;
       Objects.requireNonNull(splashActivity);
@@ -65,10 +65,10 @@ public class FirebaseConfigListener implements ValueEventListener {
       // its app id from the config just read.
       AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
       AudienceNetworkAds.initialize(splashActivity);
-      IronSource.init(splashActivity, awsome_SplashScreenActivity.defaultIdTwo);
+      IronSource.init(splashActivity, awsome_SplashScreenActivity.ironSourceAppKey);
       IronSource.setMetaData("Facebook_IS_CacheFlag", "IAMGE");
       IronSource.loadInterstitial();
-      UnityAds.initialize(splashActivity, awsome_SplashScreenActivity.defaultIdOne, false);
+      UnityAds.initialize(splashActivity, awsome_SplashScreenActivity.unityAppId, false);
       InterstitialManager.getInstance().loadFirstAd(splashActivity);
       InterstitialManager.getInstance().loadSecondAd(splashActivity);
       InterstitialManager.getInstance().loadThirdAd(splashActivity);

@@ -92,7 +92,7 @@ public class InterstitialManagerTest {
 
     @Test
     public void dismissedAdRunsCallbackThenPausesAdsForTheConfiguredSeconds() {
-        awsome_SplashScreenActivity.tokenSlotG = "30";
+        awsome_SplashScreenActivity.adCooldownSeconds = "30";
         ShownAd ad = new ShownAd();
         manager.new FirstLoadCallback(activity).onAdLoaded(ad);
         manager.showInterstitial(activity, () -> closed++);

@@ -53,7 +53,7 @@ public class awsome_ikeybord extends Application {
                 return;
             }
             if (interstitialAd == null) {
-                InterstitialAd.load(awsome_ikeybord.this, awsome_SplashScreenActivity.tokenSlotC, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                InterstitialAd.load(awsome_ikeybord.this, awsome_SplashScreenActivity.interstitialUnitId1, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;

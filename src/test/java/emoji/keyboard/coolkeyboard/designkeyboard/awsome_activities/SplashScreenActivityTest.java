@@ -45,11 +45,11 @@ public class SplashScreenActivityTest {
 
     @Test
     public void firstLaunchStoresTheAdConfigAndOfflineShowsTheExitDialog() {
-        awsome_SplashScreenActivity.tokenSlotC = "";
+        awsome_SplashScreenActivity.interstitialUnitId1 = "";
         ActivityController<awsome_SplashScreenActivity> controller = Robolectric.buildActivity(awsome_SplashScreenActivity.class)
                 .create().start().postCreate(null).resume();
         // The main thread takes the config and goes on: it does not wait for the connectivity check.
-        for (int i = 0; i < 20 && awsome_SplashScreenActivity.tokenSlotC.isEmpty(); i++) {
+        for (int i = 0; i < 20 && awsome_SplashScreenActivity.interstitialUnitId1.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertNull(ShadowDialog.getLatestDialog());
@@ -59,13 +59,13 @@ public class SplashScreenActivityTest {
         SharedPreferences ads = awsome_ikeybord.instance.sharedPreferences;
         assertEquals("1", ads.getString("adstatus", null));
         assertEquals(splash.getString(R.string.Fb_native_id), ads.getString("fbnative", null));
-        assertEquals("interstitial-unit-1", awsome_SplashScreenActivity.tokenSlotC);
-        assertEquals("interstitial-unit-2", awsome_SplashScreenActivity.tokenSlotD);
-        assertEquals("native-unit-1", awsome_SplashScreenActivity.tokenSlotE);
-        assertEquals("native-unit-2", awsome_SplashScreenActivity.tokenSlotF);
-        assertEquals("30", awsome_SplashScreenActivity.tokenSlotG);
-        assertEquals("unity-interstitial-placement", awsome_SplashScreenActivity.tokenSlotH);
-        assertEquals("ironsource-app-key", awsome_SplashScreenActivity.defaultIdTwo);
+        assertEquals("interstitial-unit-1", awsome_SplashScreenActivity.interstitialUnitId1);
+        assertEquals("interstitial-unit-2", awsome_SplashScreenActivity.interstitialUnitId2);
+        assertEquals("native-unit-1", awsome_SplashScreenActivity.nativeUnitId1);
+        assertEquals("native-unit-2", awsome_SplashScreenActivity.nativeUnitId2);
+        assertEquals("30", awsome_SplashScreenActivity.adCooldownSeconds);
+        assertEquals("unity-interstitial-placement", awsome_SplashScreenActivity.unityPlacementId);
+        assertEquals("ironsource-app-key", awsome_SplashScreenActivity.ironSourceAppKey);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
