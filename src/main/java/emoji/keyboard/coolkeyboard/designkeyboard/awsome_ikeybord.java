@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.ads.AdListener2;
+import app.ads.EmptyAdCallback;
 import app.ads.InterstitialAdCallback;
 import app.feedback.KeyboardState;
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_SplashScreenActivity;
@@ -60,7 +60,7 @@ public class awsome_ikeybord extends Application {
                     }
                 });
             } else if (activity != null) {
-                interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this, new AdListener2(this), activity));
+                interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this, new EmptyAdCallback(this), activity));
                 isShowingAd = true;
                 interstitialAd.show(activity);
             }

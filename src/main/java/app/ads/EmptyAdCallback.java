@@ -5,9 +5,9 @@ import emoji.keyboard.coolkeyboard.designkeyboard.awsome_ikeybord;
 /**
  * Implements AdCallback without overriding anything. The owner passed in is not kept.
  */
-public class AdListener2 implements awsome_ikeybord.AdCallback {
+public class EmptyAdCallback implements awsome_ikeybord.AdCallback {
 
-    public AdListener2(awsome_ikeybord.InterstitialLoader owner) {
+    public EmptyAdCallback(awsome_ikeybord.InterstitialLoader owner) {
     }
 
 }
