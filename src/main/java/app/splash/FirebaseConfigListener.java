@@ -30,8 +30,8 @@ import java.util.Objects;
 public class FirebaseConfigListener implements ValueEventListener {
    public final awsome_SplashScreenActivity activity;
 
-   public FirebaseConfigListener(awsome_SplashScreenActivity line) {
-      this.activity = line;
+   public FirebaseConfigListener(awsome_SplashScreenActivity activity) {
+      this.activity = activity;
    }
 
    @Override

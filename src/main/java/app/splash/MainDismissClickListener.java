@@ -6,12 +6,12 @@ import android.view.View;
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_MainActivityWithFragment;
 
 /**
- * Only dismisses the dialog. The fragment argument is not kept.
+ * Only dismisses the dialog. The activity argument is not kept.
  */
 public class MainDismissClickListener implements View.OnClickListener {
    public final Dialog dialog;
 
-   public MainDismissClickListener(awsome_MainActivityWithFragment fragment, Dialog dialog) {
+   public MainDismissClickListener(awsome_MainActivityWithFragment activity, Dialog dialog) {
       this.dialog = dialog;
    }
 

@@ -13,8 +13,8 @@ import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_Start
 public class SplashDelayedNavigation implements app.ads2.InterstitialManager.InterstitialCallback {
    public final awsome_SplashScreenActivity activity;
 
-   public SplashDelayedNavigation(awsome_SplashScreenActivity line) {
-      this.activity = line;
+   public SplashDelayedNavigation(awsome_SplashScreenActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -10,13 +10,13 @@ public class SplashExitClickListener implements View.OnClickListener {
 
    public final Dialog dialog;
 
-   public SplashExitClickListener(awsome_SplashScreenActivity line, Dialog dialog) {
-      this.activity = line;
+   public SplashExitClickListener(awsome_SplashScreenActivity activity, Dialog dialog) {
+      this.activity = activity;
       this.dialog = dialog;
    }
 
    @Override
-   public void onClick(View line) {
+   public void onClick(View view) {
       // finishAffinity also closes the activities beneath the splash in this task. The dialog is
       // dismissed last.
       this.activity.finish();

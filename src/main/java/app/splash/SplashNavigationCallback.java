@@ -21,13 +21,11 @@ public class SplashNavigationCallback implements app.ads2.InterstitialManager.In
       // On a first run (a missing flag counts as true) it goes to the first-step screen. The flag
       // is committed false before starting it, so later launches go to the start screen.
       if (this.activity.prefs.getBoolean("firstrun", true)) {
-         awsome_SplashScreenActivity firstStepContext = this.activity;
-         Intent firstStepIntent = new Intent(firstStepContext.getApplicationContext(), awsome_FirstStepActivity.class);
+         Intent firstStepIntent = new Intent(this.activity.getApplicationContext(), awsome_FirstStepActivity.class);
          this.activity.prefs.edit().putBoolean("firstrun", false).commit();
          this.activity.startActivity(firstStepIntent);
       } else {
-         awsome_SplashScreenActivity startContext = this.activity;
-         Intent startIntent = new Intent(startContext.getApplicationContext(), awsome_StartActivity.class);
+         Intent startIntent = new Intent(this.activity.getApplicationContext(), awsome_StartActivity.class);
          this.activity.startActivity(startIntent);
       }
 
