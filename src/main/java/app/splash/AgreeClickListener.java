@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.content.Context;
 import android.view.View;
 
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_HomeActivity;
@@ -16,7 +17,7 @@ public class AgreeClickListener implements View.OnClickListener {
       this.activity.agreeDialog.dismiss();
       // commit() writes ISAGREE synchronously, so the agreement is on disk before initViews builds
       // the UI.
-      this.activity.getSharedPreferences("PREF_PROFILE", 0).edit().putBoolean("ISAGREE", true).commit();
+      this.activity.getSharedPreferences("PREF_PROFILE", Context.MODE_PRIVATE).edit().putBoolean("ISAGREE", true).commit();
       this.activity.initViews();
    }
 }

@@ -1,8 +1,10 @@
 package app.splash;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -98,9 +100,9 @@ public class FirebaseConfigListener implements ValueEventListener {
                      InterstitialManager.getInstance().showInterstitial(splashActivity, new SplashNavigationCallback(splashActivity));
                   } else if (splashActivity.prefs.getBoolean("firstrun", true)) {
                      Dialog dialog = new Dialog(splashActivity);
-                     // Colour 0 is fully transparent, so only the layout's own background shows.
-                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                     dialog.requestWindowFeature(1);
+                     // A transparent window lets only the layout's own background show.
+                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                      dialog.setContentView(R.layout.app_dialog);
                      dialog.setCancelable(false);
                      TextView messageView = (TextView)dialog.findViewById(R.id.txt);

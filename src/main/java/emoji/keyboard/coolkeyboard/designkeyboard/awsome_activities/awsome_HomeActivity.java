@@ -245,12 +245,10 @@ public class awsome_HomeActivity extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.home_activity);
         startTime = new Date();
-        // Mode 0 is MODE_PRIVATE. ISAGREE defaults to false, so the agreement is shown until it is
-        // stored as true.
-        boolean isAgreedNew = this.getSharedPreferences("PREF_PROFILE", 0).getBoolean("ISAGREE", false);
-        isAgreed = isAgreedNew;
+        // ISAGREE defaults to false, so the agreement is shown until it is stored as true.
+        isAgreed = this.getSharedPreferences("PREF_PROFILE", Context.MODE_PRIVATE).getBoolean("ISAGREE", false);
 
-        if (isAgreedNew == false) {
+        if (!isAgreed) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialog);
             LayoutInflater inflaterForDialog = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View customAgreeDialog = inflaterForDialog.inflate(R.layout.agree_dialog, null);
