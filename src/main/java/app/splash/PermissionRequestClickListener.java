@@ -41,8 +41,8 @@ public class PermissionRequestClickListener implements View.OnClickListener {
       } else {
          awsome_FirstStepActivity firstStepActivity = this.activity;
          Objects.requireNonNull(firstStepActivity);
-         ArrayList missingLabels = new ArrayList();
-         ArrayList permissionsToRequest = new ArrayList();
+         ArrayList<String> missingLabels = new ArrayList<>();
+         ArrayList<String> permissionsToRequest = new ArrayList<>();
          // addPermissionIfMissing fills permissionsToRequest. A false return adds the display
          // label.
          if (!firstStepActivity.addPermissionIfMissing(permissionsToRequest, "android.permission.READ_EXTERNAL_STORAGE")) {
@@ -69,13 +69,9 @@ public class PermissionRequestClickListener implements View.OnClickListener {
          // permission-result callback.
          if (permissionsToRequest.size() > 0) {
             if (missingLabels.size() > 0) {
-               for(int i = 0; i < 1; ++i) {
-                  awsome_FirstStepActivity requester = firstStepActivity;
-                  requester.requestPermissions((String[])permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 124);
-               }
+               firstStepActivity.requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 124);
             } else {
-               String[] permissionArray = (String[])permissionsToRequest.toArray(new String[permissionsToRequest.size()]);
-               firstStepActivity.requestPermissions(permissionArray, 124);
+               firstStepActivity.requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 124);
             }
          }
       }
