@@ -43,7 +43,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -73,19 +72,18 @@ public class awsome_HomeActivity extends Activity {
         public String doInBackground(String... strings) {
             try {
                 InputStream myInput = getAssets().open("english.txt");
-                File outFileName = new File(KeyboardState.dataDirectory + "/dictionaries/English.txt");
-                if (!outFileName.getParentFile().exists()) {
-                    outFileName.getParentFile().mkdirs();
+                File outFile = new File(KeyboardState.dataDirectory + "/dictionaries/English.txt");
+                if (!outFile.getParentFile().exists()) {
+                    outFile.getParentFile().mkdirs();
                 }
-                if (!outFileName.exists()) {
-                    OutputStream myOutput = new FileOutputStream(outFileName);
+                if (!outFile.exists()) {
+                    OutputStream myOutput = new FileOutputStream(outFile);
                     byte[] buffer = new byte[1024];
                     while (true) {
-                        int read = myInput.read(buffer);
-                        int length = read;
+                        int length = myInput.read(buffer);
                         // read returns -1 at end of stream. The last chunk can be shorter than
                         // 1024 bytes, so only length bytes are written.
-                        if (read == -1) {
+                        if (length == -1) {
                             break;
                         }
                         myOutput.write(buffer, 0, length);
@@ -104,9 +102,8 @@ public class awsome_HomeActivity extends Activity {
                 addContactsAndUserWords();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(mWordList));
                 while (true) {
-                    String readLine = reader.readLine();
-                    String word = readLine;
-                    if (readLine == null) {
+                    String word = reader.readLine();
+                    if (word == null) {
                         break;
                     }
                     KeyboardState.dictionaryWords.add(word);
@@ -203,21 +200,21 @@ public class awsome_HomeActivity extends Activity {
             Cursor cursor = getContentResolver().query(UserDictionary.Words.CONTENT_URI, null, null, null, null);
             while (cursor.moveToNext()) {
                 // "word" is the column name of UserDictionary.Words.WORD.
-                String name2 = cursor.getString(cursor.getColumnIndex("word"));
-                if (name2.contains(" ")) {
-                    String[] words2 = name2.split(" ");
-                    for (int i2 = 0; i2 < words2.length; i2++) {
-                        if (!KeyboardState.dictionaryWords.contains(words2[i2])) {
-                            KeyboardState.dictionaryWords.add(words2[i2]);
+                String word = cursor.getString(cursor.getColumnIndex("word"));
+                if (word.contains(" ")) {
+                    String[] words = word.split(" ");
+                    for (int i = 0; i < words.length; i++) {
+                        if (!KeyboardState.dictionaryWords.contains(words[i])) {
+                            KeyboardState.dictionaryWords.add(words[i]);
                         }
                     }
-                } else if (!KeyboardState.dictionaryWords.contains(name2)) {
-                    KeyboardState.dictionaryWords.add(name2);
+                } else if (!KeyboardState.dictionaryWords.contains(word)) {
+                    KeyboardState.dictionaryWords.add(word);
                 }
             }
             cursor.close();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -225,19 +222,19 @@ public class awsome_HomeActivity extends Activity {
     public void onBackPressed() {
         // An exit dialog that cannot be cancelled, so Back does nothing until one of its buttons
         // is tapped.
-        Dialog dsd = new Dialog(this);
-        dsd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dsd.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dsd.setContentView(R.layout.activity_exit);
-        dsd.setCancelable(false);
+        Dialog exitDialog = new Dialog(this);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.setContentView(R.layout.activity_exit);
+        exitDialog.setCancelable(false);
 
-        TextView txtNo = (TextView) dsd.findViewById(R.id.no);
-        txtNo.setOnClickListener(new HomeDismissClickListener(this, dsd));
+        TextView txtNo = (TextView) exitDialog.findViewById(R.id.no);
+        txtNo.setOnClickListener(new HomeDismissClickListener(this, exitDialog));
 
-        TextView txtYes = (TextView) dsd.findViewById(R.id.yes);
-        txtYes.setOnClickListener(new ExitDialogConfirmListener(this, dsd));
+        TextView txtYes = (TextView) exitDialog.findViewById(R.id.yes);
+        txtYes.setOnClickListener(new ExitDialogConfirmListener(this, exitDialog));
 
-        dsd.show();
+        exitDialog.show();
     }
 
     @Override
@@ -252,8 +249,8 @@ public class awsome_HomeActivity extends Activity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialog);
             LayoutInflater inflaterForDialog = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View customAgreeDialog = inflaterForDialog.inflate(R.layout.agree_dialog, null);
-            TextView txtplayStrore = (TextView) customAgreeDialog.findViewById(R.id.txt2);
-            txtplayStrore.setText("Protecting your privacy is important to us. We hope the following statement will help you understand how Sample Studio deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
+            TextView privacyText = (TextView) customAgreeDialog.findViewById(R.id.txt2);
+            privacyText.setText("Protecting your privacy is important to us. We hope the following statement will help you understand how Sample Studio deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
             TextView txtAgree = (TextView) customAgreeDialog.findViewById(R.id.accept);
             txtAgree.setOnClickListener(new AgreeClickListener(this));
             TextView txtCancel = (TextView) customAgreeDialog.findViewById(R.id.cancel);
@@ -322,11 +319,10 @@ public class awsome_HomeActivity extends Activity {
                 } else if (name.lastIndexOf(".") >= 0) {
                     name = name.substring(0, name.indexOf(".", 0));
                 }
-                File size_chk = new File(KeyboardState.dataDirectory + "/dictionaries/" + name + ".txt");
-                if (size_chk.exists()) {
-                    LoadLanguagesTask raw = new LoadLanguagesTask(getApplicationContext());
-                    int i = KeyboardState.sdkInt;
-                    raw.execute(new File[]{size_chk});
+                File dictionaryFile = new File(KeyboardState.dataDirectory + "/dictionaries/" + name + ".txt");
+                if (dictionaryFile.exists()) {
+                    LoadLanguagesTask loadTask = new LoadLanguagesTask(getApplicationContext());
+                    loadTask.execute(new File[]{dictionaryFile});
                 }
             } catch (NumberFormatException nfe) {
                 nfe.printStackTrace();
@@ -338,7 +334,6 @@ public class awsome_HomeActivity extends Activity {
         }
         final File englishFile = new File(dictionaries.getAbsolutePath() + "/English.txt");
         if (!englishFile.exists()) {
-            int i2 = KeyboardState.sdkInt;
             // Default AsyncTask.execute runs tasks one at a time on a shared background thread, so
             // this copy finishes before LoadDictionaryTask starts.
             new AsyncTask<Void, Void, Void>() {
@@ -350,9 +345,8 @@ public class awsome_HomeActivity extends Activity {
         }
         // dictionaryLoaded is static, so repeated initViews calls do not reload the dictionary.
         if (!KeyboardState.dictionaryLoaded) {
-            LoadDictionaryTask fileRead = new LoadDictionaryTask();
-            int i3 = KeyboardState.sdkInt;
-            fileRead.execute(new String[]{"load"});
+            LoadDictionaryTask loadTask = new LoadDictionaryTask();
+            loadTask.execute(new String[]{"load"});
         }
 
         themeStoreButton.setOnClickListener(new View.OnClickListener() {
@@ -374,7 +368,6 @@ public class awsome_HomeActivity extends Activity {
             public void onClick(View v) {
                 lastClickTime = new Date();
                 elapsedMillis = lastClickTime.getTime() - startTime.getTime();
-                long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis);
                 InterstitialManager.getInstance().showInterstitial( awsome_HomeActivity.this,new InterstitialManager.InterstitialCallback() {
                     @Override
                     public void onAdClosed() {
@@ -393,7 +386,6 @@ public class awsome_HomeActivity extends Activity {
             public void onClick(View v) {
                 lastClickTime = new Date();
                 elapsedMillis = lastClickTime.getTime() - startTime.getTime();
-                long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis);
                 InterstitialManager.getInstance().showInterstitial( awsome_HomeActivity.this,new InterstitialManager.InterstitialCallback() {
                     @Override
                     public void onAdClosed() {
