@@ -31,7 +31,6 @@ import app.ads2.InterstitialManager;
 import app.ads2.NativeAdHelper;
 
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -91,9 +90,8 @@ public long elapsedMillis;
             @Override
             public void onClick(View v) {
           clickTime = new Date();
-       // Milliseconds since onCreate. toSeconds truncates, so 4999 ms gives 4.
+       // Milliseconds since onCreate.
        elapsedMillis = clickTime.getTime() - startTime.getTime();
-         long roundedSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis);
 
 
 
@@ -123,7 +121,6 @@ public long elapsedMillis;
 
                 clickTime = new Date();
                 elapsedMillis = clickTime.getTime() - startTime.getTime();
-                long roundedSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis);
 
                     InterstitialManager.getInstance().showInterstitial(awsome_MainActivityWithFragment.this, new InterstitialManager.InterstitialCallback() {
                         @Override
@@ -145,7 +142,6 @@ public long elapsedMillis;
 
                 clickTime = new Date();
                 elapsedMillis = clickTime.getTime() - startTime.getTime();
-                long roundedSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis);
 
                     InterstitialManager.getInstance().showInterstitial(awsome_MainActivityWithFragment.this, new InterstitialManager.InterstitialCallback() {
                         @Override
@@ -165,7 +161,7 @@ public long elapsedMillis;
             @Override
             public void onClick(View v) {
 
-                final Dialog dialog = new Dialog((awsome_MainActivityWithFragment.this));
+                final Dialog dialog = new Dialog(awsome_MainActivityWithFragment.this);
                 // requestWindowFeature must come before setContentView, because Android rejects
                 // feature requests once content is set.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -175,12 +171,12 @@ public long elapsedMillis;
                 // below is handed the dialog.
                 dialog.setCancelable(false);
 
-                TextView txtno = (TextView) dialog.findViewById(R.id.txt_no);
-                txtno.setOnClickListener(new MainDismissClickListener(awsome_MainActivityWithFragment.this,dialog));
-                TextView txtyes = (TextView) dialog.findViewById(R.id.txt_yes);
-                txtyes.setOnClickListener(new RateUsDialogListener(awsome_MainActivityWithFragment.this, dialog));
-                RelativeLayout loadrateus = (RelativeLayout) dialog.findViewById(R.id.btn_rateusdialog);
-                loadrateus.setOnClickListener(new RateUsDialogListener(awsome_MainActivityWithFragment.this, dialog));
+                TextView noButton = (TextView) dialog.findViewById(R.id.txt_no);
+                noButton.setOnClickListener(new MainDismissClickListener(awsome_MainActivityWithFragment.this,dialog));
+                TextView yesButton = (TextView) dialog.findViewById(R.id.txt_yes);
+                yesButton.setOnClickListener(new RateUsDialogListener(awsome_MainActivityWithFragment.this, dialog));
+                RelativeLayout rateUsButton = (RelativeLayout) dialog.findViewById(R.id.btn_rateusdialog);
+                rateUsButton.setOnClickListener(new RateUsDialogListener(awsome_MainActivityWithFragment.this, dialog));
                 dialog.show();
             }
         });
@@ -191,7 +187,6 @@ public long elapsedMillis;
 
                 clickTime = new Date();
                 elapsedMillis = clickTime.getTime() - startTime.getTime();
-                long roundedSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis);
 
                     InterstitialManager.getInstance().showInterstitial(awsome_MainActivityWithFragment.this, new InterstitialManager.InterstitialCallback() {
                         @Override
