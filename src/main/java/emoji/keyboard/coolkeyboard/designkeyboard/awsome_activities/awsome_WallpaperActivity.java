@@ -21,8 +21,6 @@ import emoji.keyboard.coolkeyboard.designkeyboard.R;
 import app.ads2.InterstitialManager;
 import app.ads2.NativeAdHelper;
 
-import java.util.Date;
-
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -75,9 +73,6 @@ public class awsome_WallpaperActivity extends Activity {
         NativeAdHelper.getInstance().loadBannerAd(this, (FrameLayout) findViewById(R.id.top_native),(NativeAdLayout)findViewById(R.id.top_fb_native),(GifImageView)findViewById(R.id.Qureka_img));
 
 
-        Date d = new Date();
-
-
         this.gridView = (GridView)this.findViewById(R.id.grid);
         this.gridView.setAdapter(new WallpaperAdapter(this, this.wallpaperIds));
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -87,7 +82,6 @@ public class awsome_WallpaperActivity extends Activity {
                 InterstitialManager.getInstance().showInterstitial(awsome_WallpaperActivity.this, new InterstitialManager.InterstitialCallback() {
                     @Override
                     public void onAdClosed() {
-                        int POSITION = awsome_WallpaperActivity.DEFAULT_POSITION;
                         Intent i = new Intent(awsome_WallpaperActivity.this, awsome_WallpaperSetActivity.class);
                         // The "POSITION" extra holds the drawable resource id, not the grid index.
                         i.putExtra("POSITION", wallpaperIds[position]);
