@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -55,12 +56,12 @@ import pl.droidsonroids.gif.GifImageView;
 public class awsome_StartActivity extends Activity implements View.OnClickListener {
     public TextView enableKeyboardButton;
     public boolean imeEnabled;
-    public ImageView img;
+    public ImageView toggleImage;
     public boolean defaultImeSelected;
     public TextView setInputButton;
 
     public int storedActivity;
-    public SharedPreferences sp;
+    public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
 
     @Override
@@ -108,7 +109,7 @@ public class awsome_StartActivity extends Activity implements View.OnClickListen
             }
         } else {
             storedActivity = 6;
-            startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 99);
+            startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 99);
         }
     }
 
@@ -143,15 +144,15 @@ public class awsome_StartActivity extends Activity implements View.OnClickListen
         KeyboardState.screenWidth = displaymetrics.widthPixels;
         this.enableKeyboardButton = (TextView)this.findViewById(R.id.btnEnableKeyboardForStartActivity);
         this.setInputButton = (TextView)this.findViewById(R.id.btnSetInputForStartActivity);
-        this.img = (ImageView)this.findViewById(R.id.img_toggle);
-        if (this.img.getDrawable().getConstantState().equals(this.getResources().getDrawable(R.drawable.swith_btn).getConstantState())) {
-            this.img.setImageResource(R.drawable.swith_btn);
+        this.toggleImage = (ImageView)this.findViewById(R.id.img_toggle);
+        if (this.toggleImage.getDrawable().getConstantState().equals(this.getResources().getDrawable(R.drawable.swith_btn).getConstantState())) {
+            this.toggleImage.setImageResource(R.drawable.swith_btn);
         } else {
-            this.img.setImageResource(R.drawable.img_toggleoff);
+            this.toggleImage.setImageResource(R.drawable.img_toggleoff);
         }
 
-        sp = PreferenceManager.getDefaultSharedPreferences(this);
-        editor = sp.edit();
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        editor = prefs.edit();
 
         // Three default layouts are seeded only while the shared list is empty. Index 0 is stored
         // as both the current and the selected language, and the list is saved as a JSON array
@@ -177,7 +178,7 @@ public class awsome_StartActivity extends Activity implements View.OnClickListen
         if(KeyboardState.templates.size()<=0) {
             try {
                 KeyboardState.initTemplates();
-                editor = sp.edit();
+                editor = prefs.edit();
                 HashSet<String> t = new HashSet<>();
                 t.addAll(KeyboardState.templates);
                 editor.putStringSet("templates", t);
@@ -207,11 +208,11 @@ public class awsome_StartActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onPause() {
-        ActivityManager amanager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // From API 21 the first running app process is compared with this package; on older
         // releases the top task's activity is. If something else is in front and the keyboard is
         // enabled but not default, the reminder is posted.
-        if (!(Build.VERSION.SDK_INT > 20 ? ((ActivityManager.RunningAppProcessInfo) amanager.getRunningAppProcesses().get(0)).processName : ((ActivityManager.RunningTaskInfo) amanager.getRunningTasks(1).get(0)).topActivity.getPackageName()).equals(getApplicationContext().getPackageName().toString()) && this.imeEnabled && !this.defaultImeSelected) {
+        if (!(Build.VERSION.SDK_INT > 20 ? activityManager.getRunningAppProcesses().get(0).processName : activityManager.getRunningTasks(1).get(0).topActivity.getPackageName()).equals(getApplicationContext().getPackageName()) && this.imeEnabled && !this.defaultImeSelected) {
             showInputNotification();
         }
         super.onPause();
@@ -220,10 +221,9 @@ public class awsome_StartActivity extends Activity implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A non-zero result means the first permission was denied (PERMISSION_GRANTED is 0), so
-        // the check runs again while the system would still ask. Only the first result is looked
-        // at.
-        if (grantResults.length > 0 && grantResults[0] != 0 && shouldShowRequestPermissionRationale(permissions[0])) {
+        // If the first permission was denied, the check runs again while the system would still
+        // ask. Only the first result is looked at.
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(permissions[0])) {
             checkPermissions();
         }
     }
@@ -240,10 +240,10 @@ public class awsome_StartActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onStop() {
-        ActivityManager amanager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // This is the same test as onPause. A pause followed by a stop can post twice, but the
         // fixed id keeps it to one notification.
-        if (!(Build.VERSION.SDK_INT > 20 ? ((ActivityManager.RunningAppProcessInfo) amanager.getRunningAppProcesses().get(0)).processName : ((ActivityManager.RunningTaskInfo) amanager.getRunningTasks(1).get(0)).topActivity.getPackageName()).equals(getApplicationContext().getPackageName().toString()) && this.imeEnabled && !this.defaultImeSelected) {
+        if (!(Build.VERSION.SDK_INT > 20 ? activityManager.getRunningAppProcesses().get(0).processName : activityManager.getRunningTasks(1).get(0).topActivity.getPackageName()).equals(getApplicationContext().getPackageName()) && this.imeEnabled && !this.defaultImeSelected) {
             showInputNotification();
         }
         super.onStop();
@@ -280,7 +280,7 @@ public class awsome_StartActivity extends Activity implements View.OnClickListen
         } else {
             this.enableKeyboardButton.clearAnimation();
             this.enableKeyboardButton.setClickable(false);
-            this.img.setImageResource(R.drawable.img_toggleoff);
+            this.toggleImage.setImageResource(R.drawable.img_toggleoff);
             this.setInputButton.startAnimation(startAnimation);
         }
         super.onWindowFocusChanged(hasFocus);
@@ -290,7 +290,7 @@ public class awsome_StartActivity extends Activity implements View.OnClickListen
         // Returns true below API 23 or when READ_EXTERNAL_STORAGE, the first one asked for, is
         // already granted. Otherwise it requests the listed permissions with code 101 and returns
         // false.
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.VIBRATE"}, 101);
@@ -313,7 +313,7 @@ public class awsome_StartActivity extends Activity implements View.OnClickListen
             // ratio. For example, 256x192 with a 128x128 limit gives ratios 0.5 and 0.667, so the
             // min of 0.5 yields 128x96. Math.max(1, ...) avoids dividing by zero, and ceil rounds
             // partial pixels up.
-            if (Build.VERSION.SDK_INT < 27) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                 // scale the large icon down to the maximum notification icon size
                 Resources res = getResources ();
                 int width = res.getDimensionPixelSize ( R.dimen.compat_notification_large_icon_max_width);
@@ -331,10 +331,9 @@ public class awsome_StartActivity extends Activity implements View.OnClickListen
         builder.setContentText ("error setting emoji method...");
         builder.setSubText ("Tap to set it now.");
         builder.setAutoCancel (true);
-        NotificationManager notificationManager = (NotificationManager) getSystemService ("notification");
-        int notificationId = KeyboardState.notificationId;
+        NotificationManager notificationManager = (NotificationManager) getSystemService (Context.NOTIFICATION_SERVICE);
         notificationManager.notify (0, builder.build());
-        ((Vibrator) getSystemService ("vibrator")).vibrate (600);
+        ((Vibrator) getSystemService (Context.VIBRATOR_SERVICE)).vibrate (600);
     }
 
 
