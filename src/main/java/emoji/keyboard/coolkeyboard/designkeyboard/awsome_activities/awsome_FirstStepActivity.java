@@ -37,7 +37,7 @@ public class awsome_FirstStepActivity extends Activity {
     @SuppressLint("WrongConstant")
     @TargetApi(Build.VERSION_CODES.M)
     public final boolean addPermissionIfMissing(List<String> permissions, String permission) {
-        if (checkSelfPermission(permission) == 0) {
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             permissions.add(permission);
@@ -92,13 +92,10 @@ public class awsome_FirstStepActivity extends Activity {
         nextStepButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This is captured so the ad callback can reach the activity's application
-                // context.
-                awsome_FirstStepActivity activity=awsome_FirstStepActivity.this;
                 InterstitialManager.getInstance().showInterstitial(awsome_FirstStepActivity.this,new InterstitialManager.InterstitialCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent intent = new Intent(activity.getApplicationContext(), awsome_ThirdStepActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), awsome_ThirdStepActivity.class);
                         startActivity(intent);
                     }
                 });
