@@ -21,7 +21,6 @@ public class awsome_StartBootActivity extends Activity {
         // This stays false until onPostExecute has loaded and deduplicated the words.
         KeyboardState.dictionaryLoaded = false;
         KeyboardState.init(getApplicationContext());
-        boolean check = KeyboardState.ready;
         try {
             new Thread(new Runnable() {
                 public void run() {
@@ -97,10 +96,10 @@ public class awsome_StartBootActivity extends Activity {
             // half-deduplicated. The HashSet copy loses the file's order.
             KeyboardState.dictionaryLoaded = true;
             // remove duplicate words
-            HashSet<String> t = new HashSet<String>();
-            t.addAll(KeyboardState.dictionaryWords);
+            HashSet<String> uniqueWords = new HashSet<String>();
+            uniqueWords.addAll(KeyboardState.dictionaryWords);
             KeyboardState.dictionaryWords.clear();
-            KeyboardState.dictionaryWords.addAll(t);
+            KeyboardState.dictionaryWords.addAll(uniqueWords);
         }
     }
 }
