@@ -21,7 +21,7 @@ import pl.droidsonroids.gif.GifImageView;
  * interstitial's close callback.
  */
 public class awsome_ThirdStepActivity extends Activity {
-    public TextView btnnext;
+    public TextView nextButton;
 
     @Override
     public void onBackPressed() {
@@ -39,8 +39,8 @@ public class awsome_ThirdStepActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thirdstep_activity);
-        this.btnnext = (TextView)this.findViewById(R.id.btn_nextstep);
-        this.btnnext.setOnClickListener(new View.OnClickListener() {
+        this.nextButton = (TextView)this.findViewById(R.id.btn_nextstep);
+        this.nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
