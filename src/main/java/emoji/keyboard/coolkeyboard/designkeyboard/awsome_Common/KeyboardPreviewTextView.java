@@ -8,8 +8,8 @@ import android.widget.TextView;
 public class KeyboardPreviewTextView extends TextView {
     public KeyboardPreviewTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Style 1 is Typeface.BOLD, so bold is applied on top of the asset font. The font is
-        // loaded again for every view created.
-        setTypeface(Typeface.createFromAsset(this.getContext().getAssets(), "font/HELVETICANEUECE-ROMAN.OTF"), 1);
+        // Bold is applied on top of the asset font. The font is loaded again for every view
+        // created.
+        setTypeface(Typeface.createFromAsset(this.getContext().getAssets(), "font/HELVETICANEUECE-ROMAN.OTF"), Typeface.BOLD);
     }
 }

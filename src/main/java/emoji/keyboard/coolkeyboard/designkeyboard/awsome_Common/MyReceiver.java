@@ -30,10 +30,9 @@ public class MyReceiver extends BroadcastReceiver {
         context.startActivity(i);
 
         // Set up the image loader with the receiver's context
-        Context appContext=this.context;
         // This runs only after the activity start has been requested.
         ImageLoader imageLoader = ImageLoader.getInstance();
-        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(appContext);
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this.context);
         builder.threadPriority(3);
         builder.denyCacheImageMultipleSizesInMemory();
         builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
