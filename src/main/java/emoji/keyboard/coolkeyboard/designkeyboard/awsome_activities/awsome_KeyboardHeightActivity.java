@@ -159,16 +159,16 @@ public class awsome_KeyboardHeightActivity extends Activity {
                         KeyboardState.portraitKeyboardHeight = thirdHeight - KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 20.0F);
                         break;
                     case 1:
-                        KeyboardState.portraitKeyboardHeight = (thirdHeight);
+                        KeyboardState.portraitKeyboardHeight = thirdHeight;
                         break;
                     case 2:
-                        KeyboardState.portraitKeyboardHeight = (thirdHeight) + KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 60.0F);
+                        KeyboardState.portraitKeyboardHeight = thirdHeight + KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 60.0F);
                         break;
                     case 3:
-                        KeyboardState.portraitKeyboardHeight = (thirdHeight) + KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 110.0F);
+                        KeyboardState.portraitKeyboardHeight = thirdHeight + KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 110.0F);
                         break;
                     case 4:
-                        KeyboardState.portraitKeyboardHeight = (thirdHeight) + KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 160.0F);
+                        KeyboardState.portraitKeyboardHeight = thirdHeight + KeyboardState.dpToPixels(awsome_KeyboardHeightActivity.this.getApplicationContext(), 160.0F);
                         break;
                     default:
                         KeyboardState.portraitKeyboardHeight = thirdHeight;
@@ -206,7 +206,7 @@ public class awsome_KeyboardHeightActivity extends Activity {
 
         // Native ad slots for the top of the screen.
         FrameLayout frameLayout = this.findViewById(R.id.top_native);
-        com.facebook.ads.NativeAdLayout fbNativeAdLayout = this.findViewById(R.id.top_fb_native);
+        NativeAdLayout fbNativeAdLayout = this.findViewById(R.id.top_fb_native);
         GifImageView gifImageView = this.findViewById(R.id.Qureka_img);
         NativeAdHelper.getInstance().loadNativeAds(this, frameLayout, fbNativeAdLayout, gifImageView);
 
