@@ -105,9 +105,9 @@ public class FirebaseConfigListener implements ValueEventListener {
                      dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                      dialog.setContentView(R.layout.app_dialog);
                      dialog.setCancelable(false);
-                     TextView messageView = (TextView)dialog.findViewById(R.id.txt);
+                     TextView messageView = dialog.findViewById(R.id.txt);
                      messageView.setText("Internet is not working.\nStart your Internet and restart app.");
-                     RelativeLayout yesButton = (RelativeLayout)dialog.findViewById(R.id.yes);
+                     RelativeLayout yesButton = dialog.findViewById(R.id.yes);
                      yesButton.setOnClickListener(new SplashExitClickListener(splashActivity, dialog));
                      dialog.show();
                   } else {

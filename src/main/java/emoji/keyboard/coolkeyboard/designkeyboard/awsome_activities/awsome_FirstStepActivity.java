@@ -70,8 +70,8 @@ public class awsome_FirstStepActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.firststep_activity);
-        this.wallpaperButton = (TextView) findViewById(R.id.btn_wallpaper);
-        this.nextStepButton = (TextView) findViewById(R.id.btn_nextstep);
+        this.wallpaperButton = findViewById(R.id.btn_wallpaper);
+        this.nextStepButton = findViewById(R.id.btn_nextstep);
 
         wallpaperButton.setOnClickListener(new View.OnClickListener() {
             @Override

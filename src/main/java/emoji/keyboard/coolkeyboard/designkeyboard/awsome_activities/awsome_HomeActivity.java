@@ -228,10 +228,10 @@ public class awsome_HomeActivity extends Activity {
         exitDialog.setContentView(R.layout.activity_exit);
         exitDialog.setCancelable(false);
 
-        TextView txtNo = (TextView) exitDialog.findViewById(R.id.no);
+        TextView txtNo = exitDialog.findViewById(R.id.no);
         txtNo.setOnClickListener(new HomeDismissClickListener(this, exitDialog));
 
-        TextView txtYes = (TextView) exitDialog.findViewById(R.id.yes);
+        TextView txtYes = exitDialog.findViewById(R.id.yes);
         txtYes.setOnClickListener(new ExitDialogConfirmListener(this, exitDialog));
 
         exitDialog.show();
@@ -249,11 +249,11 @@ public class awsome_HomeActivity extends Activity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialog);
             LayoutInflater inflaterForDialog = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View customAgreeDialog = inflaterForDialog.inflate(R.layout.agree_dialog, null);
-            TextView privacyText = (TextView) customAgreeDialog.findViewById(R.id.txt2);
+            TextView privacyText = customAgreeDialog.findViewById(R.id.txt2);
             privacyText.setText("Protecting your privacy is important to us. We hope the following statement will help you understand how Sample Studio deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
-            TextView txtAgree = (TextView) customAgreeDialog.findViewById(R.id.accept);
+            TextView txtAgree = customAgreeDialog.findViewById(R.id.accept);
             txtAgree.setOnClickListener(new AgreeClickListener(this));
-            TextView txtCancel = (TextView) customAgreeDialog.findViewById(R.id.cancel);
+            TextView txtCancel = customAgreeDialog.findViewById(R.id.cancel);
             txtCancel.setOnClickListener(new ExitClickListener(this));
 
             builder.setView(customAgreeDialog);
@@ -282,9 +282,9 @@ public class awsome_HomeActivity extends Activity {
 
     public final void initViews() {
 
-        gifView = (GifImageView) findViewById(R.id.my_gif_view);
+        gifView = findViewById(R.id.my_gif_view);
 
-        animationView = (RelativeLayout) findViewById(R.id.animation_view);
+        animationView = findViewById(R.id.animation_view);
         // The container and the GIF both open the same link, so a tap on either one works.
         animationView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -302,9 +302,9 @@ public class awsome_HomeActivity extends Activity {
             }
         });
 
-        this.themeStoreButton = (TextView) findViewById(R.id.btn_themestore);
-        this.wallpaperButton = (TextView) findViewById(R.id.btn_wallpaper);
-        this.ringtoneButton = (TextView) findViewById(R.id.btn_ringtone);
+        this.themeStoreButton = findViewById(R.id.btn_themestore);
+        this.wallpaperButton = findViewById(R.id.btn_wallpaper);
+        this.ringtoneButton = findViewById(R.id.btn_ringtone);
         // The load and copy tasks below build paths from dataDirectory, so it is set before them.
         KeyboardState.dataDirectory = getFilesDir().getAbsolutePath();
         // Runs only while the shared word list is empty. Only NumberFormatException is caught;

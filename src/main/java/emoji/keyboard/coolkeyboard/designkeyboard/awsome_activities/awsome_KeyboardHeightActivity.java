@@ -71,9 +71,9 @@ public class awsome_KeyboardHeightActivity extends Activity {
         });
 
 
-        keyboardPreview = (ImageView)this.findViewById(R.id.imglivekeyboard);
-        resetButton = (RelativeLayout)this.findViewById(R.id.btn_resetkeyboard);
-        heightSeekBar = (SeekBar)this.findViewById(R.id.seekBarHeight);
+        keyboardPreview = this.findViewById(R.id.imglivekeyboard);
+        resetButton = this.findViewById(R.id.btn_resetkeyboard);
+        heightSeekBar = this.findViewById(R.id.seekBarHeight);
 
 
         // theme_no values 0 to 10 map to kbd01 to kbd11. Any other value leaves the preview

@@ -73,18 +73,18 @@ public long elapsedMillis;
        startTime = new Date();
 
 
-        themeButton = (ImageView) findViewById(R.id.btn_themeload);
-      animationView = (GifImageView)this.findViewById(R.id.animation_view);
+        themeButton = findViewById(R.id.btn_themeload);
+      animationView = this.findViewById(R.id.animation_view);
 
-        languageLayout = (LinearLayout) findViewById(R.id.btn_language);
-        fancyLayout = (LinearLayout) findViewById(R.id.btn_fancytext);
-        rateUsLayout = (LinearLayout) findViewById(R.id.btn_rateus);
-        settingLayout = (LinearLayout) findViewById(R.id.btn_setting);
+        languageLayout = findViewById(R.id.btn_language);
+        fancyLayout = findViewById(R.id.btn_fancytext);
+        rateUsLayout = findViewById(R.id.btn_rateus);
+        settingLayout = findViewById(R.id.btn_setting);
 
-        languageSelector = (ImageView) findViewById(R.id.select_language);
-        fancySelector = (ImageView) findViewById(R.id.select_fancy);
-        themeSelector = (ImageView) findViewById(R.id.select_theme);
-        settingSelector = (ImageView) findViewById(R.id.select_setting);
+        languageSelector = findViewById(R.id.select_language);
+        fancySelector = findViewById(R.id.select_fancy);
+        themeSelector = findViewById(R.id.select_theme);
+        settingSelector = findViewById(R.id.select_setting);
 
         themeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,11 +171,11 @@ public long elapsedMillis;
                 // below is handed the dialog.
                 dialog.setCancelable(false);
 
-                TextView noButton = (TextView) dialog.findViewById(R.id.txt_no);
+                TextView noButton = dialog.findViewById(R.id.txt_no);
                 noButton.setOnClickListener(new MainDismissClickListener(awsome_MainActivityWithFragment.this,dialog));
-                TextView yesButton = (TextView) dialog.findViewById(R.id.txt_yes);
+                TextView yesButton = dialog.findViewById(R.id.txt_yes);
                 yesButton.setOnClickListener(new RateUsDialogListener(awsome_MainActivityWithFragment.this, dialog));
-                RelativeLayout rateUsButton = (RelativeLayout) dialog.findViewById(R.id.btn_rateusdialog);
+                RelativeLayout rateUsButton = dialog.findViewById(R.id.btn_rateusdialog);
                 rateUsButton.setOnClickListener(new RateUsDialogListener(awsome_MainActivityWithFragment.this, dialog));
                 dialog.show();
             }

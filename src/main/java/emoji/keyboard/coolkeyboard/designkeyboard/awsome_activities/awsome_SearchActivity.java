@@ -41,7 +41,7 @@ public class awsome_SearchActivity extends Activity {
         // A static handle to the current instance. It is cleared in onBackPressed and onDestroy.
         activeInstance = this;
 
-        searchInput = (EditText)this.findViewById(R.id.edtTextForActivitySearch);
+        searchInput = this.findViewById(R.id.edtTextForActivitySearch);
     }
 
     @Override

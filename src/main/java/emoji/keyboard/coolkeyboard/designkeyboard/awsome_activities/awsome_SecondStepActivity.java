@@ -39,8 +39,8 @@ public static final int STEP_INDEX = 0;
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.secondstep_activity);
-        ringtoneButton = (TextView)this.findViewById(R.id.btn_ringtone);
-        nextButton = (TextView)this.findViewById(R.id.btn_nextstep);
+        ringtoneButton = this.findViewById(R.id.btn_ringtone);
+        nextButton = this.findViewById(R.id.btn_nextstep);
 
 
         ringtoneButton.setOnClickListener(new View.OnClickListener() {

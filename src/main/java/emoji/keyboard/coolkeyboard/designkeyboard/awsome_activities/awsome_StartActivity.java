@@ -142,9 +142,9 @@ public class awsome_StartActivity extends Activity implements View.OnClickListen
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         KeyboardState.screenHeight = displaymetrics.heightPixels;
         KeyboardState.screenWidth = displaymetrics.widthPixels;
-        this.enableKeyboardButton = (TextView)this.findViewById(R.id.btnEnableKeyboardForStartActivity);
-        this.setInputButton = (TextView)this.findViewById(R.id.btnSetInputForStartActivity);
-        this.toggleImage = (ImageView)this.findViewById(R.id.img_toggle);
+        this.enableKeyboardButton = this.findViewById(R.id.btnEnableKeyboardForStartActivity);
+        this.setInputButton = this.findViewById(R.id.btnSetInputForStartActivity);
+        this.toggleImage = this.findViewById(R.id.img_toggle);
         if (this.toggleImage.getDrawable().getConstantState().equals(this.getResources().getDrawable(R.drawable.swith_btn).getConstantState())) {
             this.toggleImage.setImageResource(R.drawable.swith_btn);
         } else {

@@ -39,7 +39,7 @@ public class awsome_ThirdStepActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thirdstep_activity);
-        this.nextButton = (TextView)this.findViewById(R.id.btn_nextstep);
+        this.nextButton = this.findViewById(R.id.btn_nextstep);
         this.nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

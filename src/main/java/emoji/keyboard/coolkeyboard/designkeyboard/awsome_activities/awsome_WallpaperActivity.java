@@ -73,7 +73,7 @@ public class awsome_WallpaperActivity extends Activity {
         NativeAdHelper.getInstance().loadBannerAd(this, (FrameLayout) findViewById(R.id.top_native),(NativeAdLayout)findViewById(R.id.top_fb_native),(GifImageView)findViewById(R.id.Qureka_img));
 
 
-        this.gridView = (GridView)this.findViewById(R.id.grid);
+        this.gridView = this.findViewById(R.id.grid);
         this.gridView.setAdapter(new WallpaperAdapter(this, this.wallpaperIds));
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

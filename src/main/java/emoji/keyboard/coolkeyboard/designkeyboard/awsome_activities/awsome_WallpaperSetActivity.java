@@ -66,10 +66,10 @@ public class awsome_WallpaperSetActivity extends Activity {
         // The intent must carry extras. The "POSITION" int goes straight to setImageResource, so
         // it has to be a drawable resource id and not a list index.
         this.wallpaperResId = getIntent().getExtras().getInt("POSITION");
-        this.imageView = (ImageView) findViewById(R.id.imgview);
-        this.shareButton = (ImageView) findViewById(R.id.btn_share);
-        this.downloadButton = (ImageView) findViewById(R.id.btn_download);
-        this.setWallpaperButton = (ImageView) findViewById(R.id.btn_setwallpaper);
+        this.imageView = findViewById(R.id.imgview);
+        this.shareButton = findViewById(R.id.btn_share);
+        this.downloadButton = findViewById(R.id.btn_download);
+        this.setWallpaperButton = findViewById(R.id.btn_setwallpaper);
         this.imageView.setImageResource(this.wallpaperResId);
         this.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
