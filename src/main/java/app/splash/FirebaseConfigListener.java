@@ -39,14 +39,13 @@ public class FirebaseConfigListener implements ValueEventListener {
    @Override
    public void onCancelled(FirebaseError error) {
       // Errors are only logged. The splash is not navigated from here.
-      String message = "onCancelled: " + error;
-      Log.e("Logsss", message);
+      Log.e("Logsss", "onCancelled: " + error);
    }
 
    @Override
    public void onDataChange(DataSnapshot snapshot) {
       // Each key is read as a String. A missing key leaves its static field null.
-      Map values = (Map)snapshot.getValue(Map.class);
+      Map values = snapshot.getValue(Map.class);
       awsome_SplashScreenActivity.interstitialUnitId1 = (String)values.get("interstitial1");
       awsome_SplashScreenActivity.interstitialUnitId2 = (String)values.get("interstitial2");
       awsome_SplashScreenActivity.nativeUnitId1 = (String)values.get("native1");
@@ -59,8 +58,7 @@ public class FirebaseConfigListener implements ValueEventListener {
       adKeyLog.append(awsome_SplashScreenActivity.adCooldownSeconds);
       String adKeyMessage = adKeyLog.toString();
       Log.e("Logsss", adKeyMessage);
-      String interstitialMessage = "Interstitial:--> " + awsome_SplashScreenActivity.interstitialUnitId1;
-      Log.e("Logsss", interstitialMessage);
+      Log.e("Logsss", "Interstitial:--> " + awsome_SplashScreenActivity.interstitialUnitId1);
       final awsome_SplashScreenActivity splashActivity = this.activity;
       Objects.requireNonNull(splashActivity);
       // The SDKs are initialised before InterstitialManager loads its three ads. IronSource gets
