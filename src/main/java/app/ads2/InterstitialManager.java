@@ -269,7 +269,7 @@ public class InterstitialManager {
                 // Readiness is checked again after adding the listener. If Unity is not ready
                 // here, nothing is shown and pendingCallback stays stored.
                 if(UnityAds.isReady(awsome_SplashScreenActivity.unityPlacementId)) {
-                    UnityAds.show((Activity) activity, awsome_SplashScreenActivity.unityPlacementId);
+                    UnityAds.show(activity, awsome_SplashScreenActivity.unityPlacementId);
                 }
             }
             else {
