@@ -27,7 +27,6 @@ import pl.droidsonroids.gif.GifImageView;
  * Grid of bundled wallpapers. Picking one opens the set screen after an interstitial.
  */
 public class awsome_WallpaperActivity extends Activity {
-    public static final int DEFAULT_POSITION;
     public GridView gridView;
     public int[] wallpaperIds = new int[]{
             R.drawable.wallpaper_01,
@@ -43,11 +42,6 @@ public class awsome_WallpaperActivity extends Activity {
             R.drawable.wallpaper_11,
             R.drawable.wallpaper_12};
 
-
-    static {
-        // The grid index used when none is chosen.
-        DEFAULT_POSITION = 0;
-    }
 
     @Override
     public void onBackPressed() {
