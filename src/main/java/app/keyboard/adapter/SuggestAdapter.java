@@ -89,16 +89,16 @@ public class SuggestAdapter extends BaseAdapter implements Filterable {
                 // The word is read when the row is tapped, from whatever list `filtered` holds at
                 // that moment.
                 String finalText = filtered.get(position);
-                SimpleIME.isCapsLocked2 = true;
+                SimpleIME.restartTemplateFilter = true;
                 // replace the typed prefix with the chosen suggestion
                 SimpleIME.instance.getCurrentInputConnection().deleteSurroundingText(KeyboardState.currentWord.length(), 0);
                 SimpleIME.instance.getCurrentInputConnection().commitText(finalText + " ", 1);
                 // This is reset only after deleteSurroundingText has used its length. Clearing it
                 // first would delete nothing before the suggestion is inserted.
                 KeyboardState.currentWord = "";
-                SimpleIME.currentWord2 = "";
+                SimpleIME.templateFilterText = "";
                 SimpleIME.suggestionContainer.setVisibility(View.GONE);
-                SimpleIME.isCapsLocked = false;
+                SimpleIME.templatePanelShown = false;
                 SimpleIME.candidatesHidden = true;
                 SimpleIME.keyboardView.setVisibility(View.VISIBLE);
 
@@ -152,7 +152,7 @@ public class SuggestAdapter extends BaseAdapter implements Filterable {
             filtered = (ArrayList<String>) results.values;
 
             // When nothing matches and the suggestion view is showing, the loading layout takes
-            // the place of suggestionList2. This happens only when the loading layout is currently
+            // the place of templateList. This happens only when the loading layout is currently
             // gone.
             if (filtered.size() == 0) {
                 SimpleIME ime = (SimpleIME) SimpleIME.instance;
@@ -160,7 +160,7 @@ public class SuggestAdapter extends BaseAdapter implements Filterable {
                     if (SimpleIME.suggestionContainer.getVisibility() == View.VISIBLE) {
                         if (ime.loadingLayout.getVisibility() == View.GONE) {
                             ime.loadingLayout.setVisibility(View.VISIBLE);
-                            ime.suggestionList2.setVisibility(View.GONE);
+                            ime.templateList.setVisibility(View.GONE);
                         }
                     }
                 }

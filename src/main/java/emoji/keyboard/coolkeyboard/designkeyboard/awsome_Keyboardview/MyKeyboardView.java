@@ -302,9 +302,9 @@ public class MyKeyboardView extends KeyboardView {
             } else {
                 y = key.y - key.height;
             }
-            // When SimpleIME.isCapsLocked is set, the popup is moved down by a further
+            // When SimpleIME.templatePanelShown is set, the popup is moved down by a further
             // dpToPx(100).
-            if (SimpleIME.isCapsLocked) {
+            if (SimpleIME.templatePanelShown) {
                 // With NO_GRAVITY, x and y are measured from the top-left of the window that holds
                 // currentInputView. currentInputView must be attached to a window, or showAtLocation
                 // fails.

@@ -139,8 +139,8 @@ public class SimpleIME extends InputMethodService
     // template handlers show, hide and reset it.
 	// Static, so it is shared with code outside this instance. It is replaced on every
 	// onCreateInputView call with the view from the newly inflated layout.
-	// Static, so this view, suggestionContainer, the two caps flags, candidatesHidden and
-	// currentWord2 are shared by every instance of the service. onKey makes this view visible
+	// Static, so this view, suggestionContainer, the two template flags, candidatesHidden and
+	// templateFilterText are shared by every instance of the service. onKey makes this view visible
 	// again at the start of each press.
 	// Static so that the delayed runnable in onRelease and classes outside this one can reach the
 	// view; onPress and onRelease use it without a null check.
@@ -155,7 +155,7 @@ public class SimpleIME extends InputMethodService
     public static boolean isShiftLocked;
     // Set true when the template panel is shown and false when the search button, template toggle
     // or add-template hides it, so it follows that panel's visibility.
-    public static boolean isCapsLocked;
+    public static boolean templatePanelShown;
     public static boolean isSymbolMode;
     // Flipped by editToggleListener to record whether the custom text-option pad is open;
     // menuToggleListener clears it on every click.
@@ -204,7 +204,7 @@ public class SimpleIME extends InputMethodService
     public static InputMethodService instance;
 	// Preview popups are shown in onPress only while this is true.
     public static boolean candidatesHidden = true;
-    public static boolean isCapsLocked2;
+    public static boolean restartTemplateFilter;
     // Cached editor text that suggestions are filtered on; re-filtering only happens while it is
     // non-empty.
     // Text saved by the add-template button; one leading space is stripped before saving and the
@@ -212,8 +212,8 @@ public class SimpleIME extends InputMethodService
 	// Static copy of the word being typed, cleared to an empty string on every rebuild.
 	// The word typed so far, used by the suggestion filter. The character branch appends each
 	// committed char while suggestionContainer is visible and resets the word otherwise. It is
-	// also reset when isCapsLocked2 is set.
-    public static String currentWord2 = "";
+	// also reset when restartTemplateFilter is set.
+    public static String templateFilterText = "";
 
     public Intent recognizerIntent;
 
@@ -243,7 +243,7 @@ public class SimpleIME extends InputMethodService
     // Every SuggestionTask stage refills this strip by setting a new HintAdapter, passing the
     // strip's current width to each adapter.
     public HorizontalListView suggestionList;
-    public ListView suggestionList2;
+    public ListView templateList;
     public RelativeLayout gridContainer;
     public RelativeLayout candidateContainer;
     public RelativeLayout customMenuLayout;
@@ -287,7 +287,7 @@ public class SimpleIME extends InputMethodService
             // These resets run in both directions, so opening or closing the menu always hides the
             // suggestion strip, clears the pad flag and marks the panel as changed.
             suggestionContainer.setVisibility(View.GONE);
-            isCapsLocked2 = false;
+            restartTemplateFilter = false;
 
             isNumericMode = false;
             KeyboardState.panelChanged = true;
@@ -540,29 +540,29 @@ public class SimpleIME extends InputMethodService
                             currentWord = selectedWord.trim();
                         }
                         // Re-filtering needs an adapter, a visible suggestion strip and a
-                        // non-empty currentWord2.
-                        if (suggestionAdapter != null && suggestionContainer.getVisibility() == View.VISIBLE && currentWord2.length() > 0) {
+                        // non-empty templateFilterText.
+                        if (suggestionAdapter != null && suggestionContainer.getVisibility() == View.VISIBLE && templateFilterText.length() > 0) {
 
-                            suggestionList2.setVisibility(View.VISIBLE);
+                            templateList.setVisibility(View.VISIBLE);
                             loadingLayout.setVisibility(View.GONE);
                             // When the cached text does not contain the editor's full extracted
                             // text, the cache is replaced by that text.
-                            if (!currentWord2.contains((String) inputService.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text)) {
-                                currentWord2 = (String) inputService.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text;
+                            if (!templateFilterText.contains((String) inputService.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text)) {
+                                templateFilterText = (String) inputService.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text;
                             }
                             Filter filter = suggestionAdapter.filter;
                             // Filter on the text after the last sentence end
-                            String sentence = currentWord2.trim();
+                            String sentence = templateFilterText.trim();
                             // Filters on the text after whichever of '.' or '?' comes last;
                             // lastIndexOf gives -1 for an absent mark, so the one present wins.
                             // For "Hi. How are you? fine", '.' is at 2 and '?' at 15, so the
                             // filter gets "fine". With neither mark, the whole trimmed text is
                             // used.
-                            if (currentWord2.contains(".") || currentWord2.contains("?")) {
-                                if (currentWord2.lastIndexOf(".", currentWord2.length() - 1) > currentWord2.lastIndexOf("?", currentWord2.length() - 1)) {
-                                    sentence = currentWord2.substring(currentWord2.lastIndexOf(".", currentWord2.length() - 1) + 1, currentWord2.length()).trim();
+                            if (templateFilterText.contains(".") || templateFilterText.contains("?")) {
+                                if (templateFilterText.lastIndexOf(".", templateFilterText.length() - 1) > templateFilterText.lastIndexOf("?", templateFilterText.length() - 1)) {
+                                    sentence = templateFilterText.substring(templateFilterText.lastIndexOf(".", templateFilterText.length() - 1) + 1, templateFilterText.length()).trim();
                                 } else {
-                                    sentence = currentWord2.substring(currentWord2.lastIndexOf("?", currentWord2.length() - 1) + 1, currentWord2.length()).trim();
+                                    sentence = templateFilterText.substring(templateFilterText.lastIndexOf("?", templateFilterText.length() - 1) + 1, templateFilterText.length()).trim();
                                 }
                             }
                             filter.filter(sentence.trim());
@@ -2273,8 +2273,8 @@ public class SimpleIME extends InputMethodService
  * An Android input method service that builds the keyboard's toolbar, suggestion strip,
  * saved-template panel and emoji grid, and writes text into the focused field through the current
  * input connection. Most panels are switched by changing view visibilities, and the static flags
- * candidatesHidden and isCapsLocked are flipped at the same moments. Shared state sits in static
- * fields such as keyboardView, suggestionContainer and currentWord2, and in KeyboardState, whose
+ * candidatesHidden and templatePanelShown are flipped at the same moments. Shared state sits in static
+ * fields such as keyboardView, suggestionContainer and templateFilterText, and in KeyboardState, whose
  * templates list feeds both the template panel and the saved "templates" preference set.
  * setupViews needs rootView already inflated, and its click handlers use keyboardView,
  * gridContainer, candidateLayout and bottomLayout when they run. keyDownUp and commitSuggestion
@@ -2308,11 +2308,11 @@ public class SimpleIME extends InputMethodService
         closeImeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Hides the keyboard with no flags and then resets session state: the caps flag,
+                // Hides the keyboard with no flags and then resets session state: the template flag,
                 // the key view, any running search activity, the shake detector and the pending
                 // composing text.
                 requestHideSelf(0);
-                isCapsLocked2 = false;
+                restartTemplateFilter = false;
                 keyboardView.closing();
                 if (awsome_SearchActivity.activeInstance != null)
                     awsome_SearchActivity.activeInstance.finish();
@@ -2398,7 +2398,7 @@ public class SimpleIME extends InputMethodService
                 public void onClick(View view) {
                     candidatesHidden = true;
                     suggestionContainer.setVisibility(View.GONE);
-                    isCapsLocked = false;
+                    templatePanelShown = false;
 
 
                     // When KeyboardState.searchActive is true, the panel still closes but no
@@ -2428,28 +2428,28 @@ public class SimpleIME extends InputMethodService
             public void onClick(View view) {
                 // Only one leading space is removed: " hello" becomes "hello", while "  hi"
                 // becomes " hi".
-                if(currentWord2.startsWith(" ")){
-                    currentWord2 =  currentWord2.substring(1, currentWord2.length());
+                if(templateFilterText.startsWith(" ")){
+                    templateFilterText =  templateFilterText.substring(1, templateFilterText.length());
                 }
                 prefsEditor = preferences.edit();
                 HashSet<String> hashSet = new HashSet<>();
 
                 // The list can hold the same template twice, but the set written below keeps one
                 // copy of each string.
-                KeyboardState.templates.add(currentWord2);
+                KeyboardState.templates.add(templateFilterText);
 
-                currentWord2 ="";
-                isCapsLocked2 = true;
+                templateFilterText ="";
+                restartTemplateFilter = true;
 
                 candidatesHidden = true;
                 loadingLayout.setVisibility(View.GONE);
                 suggestionContainer.setVisibility(View.GONE);
-                isCapsLocked = false;
+                templatePanelShown = false;
 
 
                 // Reuses the list view that the template button looked up and shows it again with
                 // an adapter on the updated list.
-                suggestionList2.setVisibility(View.VISIBLE);
+                templateList.setVisibility(View.VISIBLE);
                 // The whole templates list is copied, so the stored set replaces the previous one
                 // instead of adding to it.
                 hashSet.addAll(KeyboardState.templates);
@@ -2458,8 +2458,8 @@ public class SimpleIME extends InputMethodService
                 // commit() writes synchronously, so the set is stored before the toast appears.
                 prefsEditor.commit();
                 suggestionAdapter = new SuggestAdapter( getApplicationContext(),  KeyboardState.templates);
-                suggestionList2.setAdapter(suggestionAdapter);
-                suggestionList2.setTextFilterEnabled(true);
+                templateList.setAdapter(suggestionAdapter);
+                templateList.setTextFilterEnabled(true);
 
                 // A single space is typed into the field once the template is saved.
                 getCurrentInputConnection().commitText(" ", 1);
@@ -2490,7 +2490,7 @@ public class SimpleIME extends InputMethodService
                 ArrayList<String> kaomoji = new ArrayList<>();
                 candidatesHidden = true;
                 candidateMode = false;
-                isCapsLocked2 = false;
+                restartTemplateFilter = false;
                 // Removes the emoji grid so it cannot stay on screen with the template panel.
                 gridContainer.removeView(emojiGrid);
                 gridContainer.removeView(null);
@@ -2501,23 +2501,23 @@ public class SimpleIME extends InputMethodService
                 // panel and then close it.
                 if(suggestionContainer.getVisibility() == View.GONE) {
                     suggestionContainer.setVisibility(View.VISIBLE);
-                    isCapsLocked = true;
+                    templatePanelShown = true;
                     keyboardView.setVisibility(View.GONE);
                     bottomLayout.setVisibility(View.GONE);
 
-                    // suggestionList2 is looked up only here, and a new adapter on
+                    // templateList is looked up only here, and a new adapter on
                     // KeyboardState.templates is built each time the panel opens.
-                    suggestionList2 = rootView.findViewById(R.id.list_view);
+                    templateList = rootView.findViewById(R.id.list_view);
 
 
 
                     suggestionAdapter = new SuggestAdapter( getApplicationContext(),  KeyboardState.templates);
-                    suggestionList2.setAdapter(suggestionAdapter);
-                    suggestionList2.setTextFilterEnabled(true);
+                    templateList.setAdapter(suggestionAdapter);
+                    templateList.setTextFilterEnabled(true);
 
                 }else{
                     suggestionContainer.setVisibility(View.GONE);
-                    isCapsLocked = false;
+                    templatePanelShown = false;
                     keyboardView.setKeyboard(currentKeyboard);
                     keyboardView.setVisibility(View.VISIBLE);
                 }
@@ -2804,7 +2804,7 @@ public class SimpleIME extends InputMethodService
 		// The typing state below is reset on every rebuild, so nothing from an earlier input view
 		// survives.
 		inputViewActive = true;
-		isCapsLocked2 = false;
+		restartTemplateFilter = false;
 		int height = KeyboardState.dpToPx( getApplicationContext(), 40);
 		gridHeightOffset = height;
 		heightOffsetE = height;
@@ -2821,7 +2821,7 @@ public class SimpleIME extends InputMethodService
 		 KeyboardState.keyboardReady = true;
 		 isVoiceActive = false;
        
-		 currentWord2= "";
+		 templateFilterText= "";
 		
 		
 		// Preferences are fetched once and kept, so later rebuilds reuse the same object.
@@ -3414,7 +3414,7 @@ public class SimpleIME extends InputMethodService
  * onKey(-1, ...) again, either directly or after a Handler delay, to flip shift. Each press first
  * resets the candidate and emoji views, and a pending flag in KeyboardState can make one press
  * redraw the keys first. While the suggestion container is visible, typed characters are appended
- * to currentWord2 and passed to the suggestion adapter's filter.
+ * to templateFilterText and passed to the suggestion adapter's filter.
  */
 	// The cursor-movement and selection keys clear this map. onKey never adds entries to it.
 	public Map<Keyboard.Key, View> popupCache;
@@ -3996,8 +3996,8 @@ public class SimpleIME extends InputMethodService
 								// Toggles the emoji grid
 								candidatesHidden = true;
 								suggestionContainer.setVisibility(View.GONE);
-								isCapsLocked = false;
-								isCapsLocked2 = false;
+								templatePanelShown = false;
+								restartTemplateFilter = false;
 								// Closing the grid: the top of onKey already removed it and hid
 								// candidateLayout. This branch only resets the flags, empties the
 								// text-option pad and fades the keyboard in. If isCandidateVisible
@@ -4132,14 +4132,14 @@ public class SimpleIME extends InputMethodService
 										}
 
 										// When the suggestion container is visible and the word is
-										// not empty, currentWord2 loses its last char and the
+										// not empty, templateFilterText loses its last char and the
 										// suggestions are filtered again with it.
-										if (suggestionAdapter != null && suggestionContainer.getVisibility() == View.VISIBLE && currentWord2.length() > 0) {
-											suggestionList2.setVisibility(View.VISIBLE);
+										if (suggestionAdapter != null && suggestionContainer.getVisibility() == View.VISIBLE && templateFilterText.length() > 0) {
+											templateList.setVisibility(View.VISIBLE);
 											loadingLayout.setVisibility(View.GONE);
 
-											currentWord2 = currentWord2.substring(0, currentWord2.length() - 1);
-											suggestionAdapter.filter.filter(currentWord2);
+											templateFilterText = templateFilterText.substring(0, templateFilterText.length() - 1);
+											suggestionAdapter.filter.filter(templateFilterText);
 										}
 
 										// A letter is removed as one char. The shift state is re-checked through -2830
@@ -4190,10 +4190,10 @@ public class SimpleIME extends InputMethodService
 
 							default:{
 
-								// When isCapsLocked2 is set, a new word is started here.
-								if (isCapsLocked2) {
-									currentWord2 = "";
-									isCapsLocked2 = false;
+								// When restartTemplateFilter is set, a new word is started here.
+								if (restartTemplateFilter) {
+									templateFilterText = "";
+									restartTemplateFilter = false;
 								}
 
 								// Any other code is committed as the char with that value.
@@ -4252,13 +4252,13 @@ public class SimpleIME extends InputMethodService
 
 									if (suggestionAdapter != null
 											&& suggestionContainer.getVisibility() == View.VISIBLE) {
-										currentWord2 = "" + currentWord2
+										templateFilterText = "" + templateFilterText
 												+ charAfter;
 										suggestionAdapter.filter
-												.filter(currentWord2);
+												.filter(templateFilterText);
 
 									} else {
-										currentWord2 = "";
+										templateFilterText = "";
 									}
 
 								}else {
@@ -4267,12 +4267,12 @@ public class SimpleIME extends InputMethodService
 
 									if (suggestionAdapter != null
 											&& suggestionContainer.getVisibility() == View.VISIBLE) {
-										currentWord2 = "" + currentWord2
+										templateFilterText = "" + templateFilterText
 												+ charAfter;
 										suggestionAdapter.filter
-												.filter(currentWord2);
+												.filter(templateFilterText);
 									} else {
-										currentWord2 = "";
+										templateFilterText = "";
 									}
 
 									// Masked the same way as for Enter. A set

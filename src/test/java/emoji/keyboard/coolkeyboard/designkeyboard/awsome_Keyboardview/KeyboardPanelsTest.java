@@ -169,11 +169,11 @@ public class KeyboardPanelsTest {
         h.ime.rootView.findViewById(R.id.btn_template).performClick();
         // A delete takes its letter off the word the list is filtered with.
         h.type("hix").press(-5);
-        assertEquals("hi", SimpleIME.currentWord2);
-        ListAdapter list = h.ime.suggestionList2.getAdapter();
+        assertEquals("hi", SimpleIME.templateFilterText);
+        ListAdapter list = h.ime.templateList.getAdapter();
         await(() -> "hi".equals(KeyboardState.currentWord) && list.getCount() == 1);
         assertEquals("hi there", list.getItem(0));
-        list.getView(0, null, h.ime.suggestionList2).findViewById(R.id.textView1).performClick();
+        list.getView(0, null, h.ime.templateList).findViewById(R.id.textView1).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         // The cursor stays after the inserted template.
         assertEquals("hi there hi there x", h.type("x").text());
