@@ -63,7 +63,7 @@ public class LanguageFragmentTest {
         keyboard.ime.menuToggleListener.onClick(null);
         keyboard.ime.customMenuLayout.findViewById(R.id.btnLanguage).performClick();
         assertEquals(View.VISIBLE, keyboard.ime.bottomLayout.getVisibility());
-        ListAdapter panel = keyboard.ime.emojiList2.getAdapter();
+        ListAdapter panel = keyboard.ime.keyboardLanguageList.getAdapter();
         assertEquals(Arrays.asList("Arabic.3"), Arrays.asList(panel.getItem(0)));
         assertEquals(1, panel.getCount());
     }

@@ -173,13 +173,13 @@ public class SimpleIME extends InputMethodService
     // When true, a tapped suggestion is appended at the cursor instead of replacing the partly
     // typed word; the replacing branch sets it to true after it runs.
     // Starts false and is public, so any code holding the service can set it.
-    public boolean isPredicting2 = false;
+    public boolean suggestionCommitted = false;
     // The entries checked for the "Touch to add" marker; saved words are appended here. It starts
     // null, so it must be assigned before a tap reaches the branch that calls contains on it.
     // Set by doInBackground to the same list object as KeyboardState.filteredWords, so the
     // deduping, sorting and insertions done in onPostExecute also change the list the next
     // keystroke narrows from.
-    public ArrayList<String> suggestionList3 = null;
+    public ArrayList<String> matchedWords = null;
     // True while the options menu or the text-option pad stands in for the keyboard;
     // menuToggleListener reads it to choose between closing and opening.
     // Set true when the voice panel opens, and false on layout switches and when listening stops.
@@ -223,7 +223,7 @@ public class SimpleIME extends InputMethodService
 	// Used when the spell checker probe fails, to store that auto spell is off.
     public SharedPreferences.Editor prefsEditor;
 
-    public ListView emojiList2;
+    public ListView keyboardLanguageList;
 
     public LinearLayout candidateLayout;
     // Hidden, with fallbackLayout shown in its place, when arranging or displaying the suggestions
@@ -444,12 +444,12 @@ public class SimpleIME extends InputMethodService
                 composingText = currentWord;
                 // "Touch to add" or a quoted entry saves the typed word
                 if (selectedWord.equals("Touch to add") || (selectedWord.startsWith("\"") && selectedWord.endsWith("\""))) {
-                    // Added to suggestionList3 only when dictionaryWords does not already hold it. Any
+                    // Added to matchedWords only when dictionaryWords does not already hold it. Any
                     // exception from the add, such as a null list, is caught and printed, and the
                     // method goes on.
                     if (!KeyboardState.dictionaryWords.contains(currentWord.toLowerCase())) {
                         try {
-                            suggestionList3.add(currentWord.toLowerCase());
+                            matchedWords.add(currentWord.toLowerCase());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -479,7 +479,7 @@ public class SimpleIME extends InputMethodService
                 } else {
 
                     //Add to Suggestion List for permanent
-                    if (suggestionList3.contains("Touch to add")) {
+                    if (matchedWords.contains("Touch to add")) {
                         if (!KeyboardState.dictionaryWords.contains(currentWord.toLowerCase())) {
                             KeyboardState.dictionaryWords.add(currentWord.toLowerCase());
                         }
@@ -507,7 +507,7 @@ public class SimpleIME extends InputMethodService
                         // before the cursor. The word gets a leading space only if the trimmed
                         // text contains a space, so "hello world" plus "there" commits " there"
                         // while "hi" plus "there" commits "there".
-                        if (isPredicting2) {
+                        if (suggestionCommitted) {
                             CharSequence charSequence = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
                             String s = "" + charSequence;
                             wordToCommit = (("" + charSequence).trim().contains(" ") ? " " + selectedWord : selectedWord);
@@ -527,7 +527,7 @@ public class SimpleIME extends InputMethodService
                                 wordToCommit = (selectedWord.substring(0, 1).toUpperCase() + selectedWord.substring(1, selectedWord.length()) + ' ');
                             }
                             getCurrentInputConnection().commitText(wordToCommit, 1);
-                            isPredicting2 = true;
+                            suggestionCommitted = true;
                         }
                         currentWord = "";
                         // typedWords and correctedWords are parallel lists. The last index at
@@ -1642,7 +1642,7 @@ public class SimpleIME extends InputMethodService
     };
 	// The first delete sets this so that later deletes keep the earlier composingText. Any typed
 	// character clears it.
-    public boolean isPredicting = false;
+    public boolean composingTextCaptured = false;
 
     // Holds 21 entries that all name the same drawable; customKeyIconsB and customKeyIconsC have
     // the same contents.
@@ -2594,7 +2594,7 @@ public class SimpleIME extends InputMethodService
                     getCurrentInputConnection().commitText(finalOut, 1);
                     isVoiceActive = false;
                     composingText = "";
-                    isPredicting = false;
+                    composingTextCaptured = false;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();}
@@ -2812,10 +2812,10 @@ public class SimpleIME extends InputMethodService
 		autoCorrectEnabled = true;
 		
 		 isNumericMode = false;
-		 isPredicting2 = false;
+		 suggestionCommitted = false;
 		 candidateMode = false;
 		 hasCurrentWord = false;
-		 isPredicting = false;
+		 composingTextCaptured = false;
 		 composingText = "";
 		 // Marks the keyboard as ready in the shared state before the rest of the view is built.
 		 KeyboardState.keyboardReady = true;
@@ -3432,7 +3432,7 @@ public class SimpleIME extends InputMethodService
 		// getCurrentInputConnection() again.
 		InputConnection ic = this.getCurrentInputConnection();
 		this.candidateMode = false;
-		this.isPredicting2 = false;
+		this.suggestionCommitted = false;
 		// Every press removes the emoji grid and hides candidateLayout, so any key closes the
 		// grid. The -5000 branch reopens it when it was closed.
 		this.gridContainer.removeView(this.emojiGrid);
@@ -4122,13 +4122,13 @@ public class SimpleIME extends InputMethodService
 										// The first delete after typing copies everything before
 										// the cursor into composingText. Later deletes skip this
 										// step until a character is typed.
-										if (!isPredicting) {
+										if (!composingTextCaptured) {
 											isVoiceActive = true;
 											CharSequence cha;
 											cha = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
 											composingText = cha.toString();
 
-											isPredicting = true;
+											composingTextCaptured = true;
 										}
 
 										// When the suggestion container is visible and the word is
@@ -4201,7 +4201,7 @@ public class SimpleIME extends InputMethodService
 
 
 								// Cleared so that the next delete captures composingText again.
-								this.isPredicting = false;
+								this.composingTextCaptured = false;
 
 								// A shifted letter is committed in upper case. If autoCapitalize
 								// is false, the shift is one-shot. For example, with capsLocked
@@ -4614,9 +4614,9 @@ public class SimpleIME extends InputMethodService
 			rootView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(View.VISIBLE);
 		}
 		altLayoutEnabled = false;
-		emojiList2 = rootView.findViewById(R.id.keyboardlang);
+		keyboardLanguageList = rootView.findViewById(R.id.keyboardlang);
 		if (KeyboardState.languageAdapter != null) {
-			emojiList2.setAdapter(KeyboardState.languageAdapter);
+			keyboardLanguageList.setAdapter(KeyboardState.languageAdapter);
 		}
 		try {
 			if (autoShiftActive) {
@@ -4727,7 +4727,7 @@ public class SimpleIME extends InputMethodService
  * worker thread it then asks the spell checker for up to five suggestions and narrows the
  * dictionary to words starting with currentWord. Back on the main thread it reorders those matches
  * and sets them on suggestionList through a HintAdapter. The task and its host share state through
- * public fields (currentWord, suggestionList3, extraWords) and through static KeyboardState
+ * public fields (currentWord, matchedWords, extraWords) and through static KeyboardState
  * fields, whose filteredWords list carries over from one keystroke to the next; LengthComparator
  * gives the shortest-first order used for display.
  */
@@ -4736,7 +4736,7 @@ public class SimpleIME extends InputMethodService
 
     // Runs once per refresh: onPreExecute blanks the strip on the main thread, doInBackground
     // computes matches on a worker thread, and onPostExecute arranges and shows them on the main
-    // thread, so both threads read currentWord and suggestionList3.
+    // thread, so both threads read currentWord and matchedWords.
     public class SuggestionTask extends AsyncTask<Void, Void, Void> {
 
 
@@ -4828,7 +4828,7 @@ public class SimpleIME extends InputMethodService
                         // add" hint.
                         matches = new ArrayList<>();
                     }
-                    suggestionList3 = matches;
+                    matchedWords = matches;
 
                 }
 
@@ -4852,32 +4852,32 @@ public class SimpleIME extends InputMethodService
                 } else {
                     // For a non-empty result, the branch taken depends on whether the lower-cased
                     // typed word is itself among the matches.
-                    if (suggestionList3.size() >= 1 && suggestionList3 != null) {
+                    if (matchedWords.size() >= 1 && matchedWords != null) {
                         try {
-                            if (suggestionList3.contains(currentWord.toLowerCase())) {
+                            if (matchedWords.contains(currentWord.toLowerCase())) {
                                 // Copying through a HashSet removes duplicates but loses order, so
                                 // the sort right after restores a fixed order: shortest first,
                                 // then alphabetical.
                                 HashSet<String> hs = new HashSet<>();
-                                hs.addAll(suggestionList3);
-                                suggestionList3.clear();
-                                suggestionList3.addAll(hs);
-                                Log.w("msgt", "result " + suggestionList3);
-                                Collections.sort(suggestionList3, new LengthComparator());
+                                hs.addAll(matchedWords);
+                                matchedWords.clear();
+                                matchedWords.addAll(hs);
+                                Log.w("msgt", "result " + matchedWords);
+                                Collections.sort(matchedWords, new LengthComparator());
 
                                 if (KeyboardState.isWordPairingEnabled()) {
 
                                     // Insert each paired word right after its first word
                                     for (int i = 0; i < WordDictionary.pairFirstWords.size(); ++i) {
                                         String word = WordDictionary.pairFirstWords.get(i);
-                                        if (suggestionList3.contains(word)) {
+                                        if (matchedWords.contains(word)) {
                                             // Each paired word goes right after its first word
                                             // unless it is already listed. For example, the pair
                                             // ("good", "morning") turns [go, goal, good] into [go,
                                             // goal, good, morning].
-                                            int i2 = suggestionList3.indexOf(word);
-                                            if (!suggestionList3.contains(WordDictionary.pairSecondWords.get(i))) {
-                                                suggestionList3.add(i2 + 1, WordDictionary.pairSecondWords.get(i));
+                                            int i2 = matchedWords.indexOf(word);
+                                            if (!matchedWords.contains(WordDictionary.pairSecondWords.get(i))) {
+                                                matchedWords.add(i2 + 1, WordDictionary.pairSecondWords.get(i));
                                             }
                                         }
 
@@ -4891,13 +4891,13 @@ public class SimpleIME extends InputMethodService
                                         // match. For example, with currentWord "ca", removing it
                                         // from [ca, car, cat] and adding extras [can, cab] gives
                                         // [car, can, cab, cat].
-                                        int addedItems = suggestionList3.size() > 1 ? 1 : 0;
+                                        int addedItems = matchedWords.size() > 1 ? 1 : 0;
                                         if (extraWords.size() >= 2) {
-                                            suggestionList3.remove(currentWord.toLowerCase());
+                                            matchedWords.remove(currentWord.toLowerCase());
                                             for (int i = 0; i < extraWords.size(); ++i) {
                                                 String word = extraWords.get(i);
                                                 if (word.length() > 0) {
-                                                    suggestionList3.add(addedItems, extraWords.get(i));
+                                                    matchedWords.add(addedItems, extraWords.get(i));
                                                     ++addedItems;
                                                 }
                                             }
@@ -4909,10 +4909,10 @@ public class SimpleIME extends InputMethodService
                                 // sort runs, extras are inserted without removing anything, then
                                 // the word itself goes in front in quotes.
                                 HashSet<String> hs = new HashSet<>();
-                                hs.addAll(suggestionList3);
-                                suggestionList3.clear();
-                                suggestionList3.addAll(hs);
-                                Collections.sort(suggestionList3, new LengthComparator());
+                                hs.addAll(matchedWords);
+                                matchedWords.clear();
+                                matchedWords.addAll(hs);
+                                Collections.sort(matchedWords, new LengthComparator());
 
                                 // Failures while adding extras are ignored, so the quoted word and
                                 // the adapter update still happen.
@@ -4925,7 +4925,7 @@ public class SimpleIME extends InputMethodService
                                                 for (int i = 0; i < extraWords.size(); ++i) {
                                                     String word = extraWords.get(i);
                                                     if (word.length() > 0) {
-                                                        suggestionList3.add(addedItems, extraWords.get(i));
+                                                        matchedWords.add(addedItems, extraWords.get(i));
                                                         ++addedItems;
                                                     }
                                                 }
@@ -4937,25 +4937,25 @@ public class SimpleIME extends InputMethodService
                                 }
                                 // For example, "Ca" is shown first as "ca" wrapped in double
                                 // quotes.
-                                suggestionList3.add(0, "\"" + currentWord.toLowerCase() + "\"");
-                                suggestionList.setAdapter(new HintAdapter(getApplicationContext(), suggestionList3, themeIndex, suggestionList.getWidth()));
+                                matchedWords.add(0, "\"" + currentWord.toLowerCase() + "\"");
+                                suggestionList.setAdapter(new HintAdapter(getApplicationContext(), matchedWords, themeIndex, suggestionList.getWidth()));
                             }
 
                         } catch (Exception e) {
-                            // Any failure leaves suggestionList3 null, so the adapter below is not
+                            // Any failure leaves matchedWords null, so the adapter below is not
                             // replaced.
-                            suggestionList3 = null;
+                            matchedWords = null;
                         }
-                        if (suggestionList3 != null) {
+                        if (matchedWords != null) {
                             // Runs after both branches, so the not-found branch sets an adapter
                             // twice with the same list.
-                            suggestionList.setAdapter(new HintAdapter(getApplicationContext(), suggestionList3, themeIndex, suggestionList.getWidth()));
+                            suggestionList.setAdapter(new HintAdapter(getApplicationContext(), matchedWords, themeIndex, suggestionList.getWidth()));
 
                         }
                     } else {
-                        if (suggestionList3.size() <= 0) {
-                            suggestionList3 = null;
-                            suggestionList3 = new ArrayList<>();
+                        if (matchedWords.size() <= 0) {
+                            matchedWords = null;
+                            matchedWords = new ArrayList<>();
                             // The match list is empty here. Modes 0 and 1 always take this path,
                             // while mode 2 also needs suggestions enabled.
                             if (KeyboardState.inputMode == 0 || KeyboardState.inputMode == 1 || (KeyboardState.inputMode == 2 && KeyboardState.suggestionsEnabled)) {
@@ -4963,26 +4963,26 @@ public class SimpleIME extends InputMethodService
                                     for (int i = 0; i < extraWords.size(); ++i) {
                                         String word = extraWords.get(i);
                                         if (word.length() > 0) {
-                                            suggestionList3.add(extraWords.get(i));
+                                            matchedWords.add(extraWords.get(i));
                                         }
                                     }
                                     // Dropping the lower-cased word before adding it in quotes
                                     // keeps it from appearing twice.
-                                    if (suggestionList3.contains(currentWord.toLowerCase())) {
-                                        suggestionList3.remove(currentWord.toLowerCase());
+                                    if (matchedWords.contains(currentWord.toLowerCase())) {
+                                        matchedWords.remove(currentWord.toLowerCase());
                                     }
-                                    suggestionList3.add(0, "\"" + currentWord.toLowerCase() + "\"");
+                                    matchedWords.add(0, "\"" + currentWord.toLowerCase() + "\"");
                                 } else {
                                     // With fewer than two extras, the strip offers the typed word
                                     // and a "Touch to add" entry.
-                                    suggestionList3.add(currentWord.toLowerCase());
-                                    suggestionList3.add("Touch to add");
+                                    matchedWords.add(currentWord.toLowerCase());
+                                    matchedWords.add("Touch to add");
                                 }
                             } else {
-                                suggestionList3.add(currentWord.toLowerCase());
-                                suggestionList3.add("Touch to add");
+                                matchedWords.add(currentWord.toLowerCase());
+                                matchedWords.add("Touch to add");
                             }
-                            suggestionList.setAdapter(new HintAdapter(getApplicationContext(), suggestionList3, themeIndex, suggestionList.getWidth()));
+                            suggestionList.setAdapter(new HintAdapter(getApplicationContext(), matchedWords, themeIndex, suggestionList.getWidth()));
 
                         }
                     }
