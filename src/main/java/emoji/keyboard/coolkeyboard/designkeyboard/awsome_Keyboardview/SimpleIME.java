@@ -2286,12 +2286,12 @@ public class SimpleIME extends InputMethodService
  * instance.
  */
     // Subtracted from the key view's height to size the emoji grid.
-    public int heightOffsetE;
+    public int peopleGridHeightOffset;
     public VibratorHolder vibrationHelper;
 
-    public EmojiAdapter adapter2 = null;
+    public EmojiAdapter peopleAdapter = null;
     public boolean isSymbol = false;
-    public GridView grid_view2 = null;
+    public GridView peopleGrid = null;
     public ArrayList<String> suggestionWords = null;
 
     // Most views are looked up in rootView, but the five emoji tab buttons come from v, so they
@@ -2536,23 +2536,23 @@ public class SimpleIME extends InputMethodService
 
         }
 
-        // Detaches the previous grid before grid_view2 is replaced; this method does not attach
+        // Detaches the previous grid before peopleGrid is replaced; this method does not attach
         // the new grid to any parent.
-        gridContainer.removeView(grid_view2);
+        gridContainer.removeView(peopleGrid);
 
-        grid_view2 = new GridView(this);
-        grid_view2.setNumColumns(8);
-        grid_view2.setGravity(Gravity.CENTER);
-        // Height is the key view's height minus heightOffsetE, for example 600 - 100 = 500 pixels,
+        peopleGrid = new GridView(this);
+        peopleGrid.setNumColumns(8);
+        peopleGrid.setGravity(Gravity.CENTER);
+        // Height is the key view's height minus peopleGridHeightOffset, for example 600 - 100 = 500 pixels,
         // so it only makes sense once the key view has been measured.
-        grid_view2.setLayoutParams(new RelativeLayout.LayoutParams
-                (RelativeLayout.LayoutParams.MATCH_PARENT, keyboardView.getHeight() - heightOffsetE));
+        peopleGrid.setLayoutParams(new RelativeLayout.LayoutParams
+                (RelativeLayout.LayoutParams.MATCH_PARENT, keyboardView.getHeight() - peopleGridHeightOffset));
 
 
-        adapter2 = new EmojiAdapter( getApplicationContext(), emojiList,0);
-        grid_view2.setAdapter(adapter2);
-        emojiGrid = grid_view2;
-        emojiAdapter = adapter2;
+        peopleAdapter = new EmojiAdapter( getApplicationContext(), emojiList,0);
+        peopleGrid.setAdapter(peopleAdapter);
+        emojiGrid = peopleGrid;
+        emojiAdapter = peopleAdapter;
 
 
     }
@@ -2807,7 +2807,7 @@ public class SimpleIME extends InputMethodService
 		restartTemplateFilter = false;
 		int height = KeyboardState.dpToPx( getApplicationContext(), 40);
 		gridHeightOffset = height;
-		heightOffsetE = height;
+		peopleGridHeightOffset = height;
         
 		autoCorrectEnabled = true;
 		
