@@ -1613,7 +1613,7 @@ public class SimpleIME extends InputMethodService
     public StringBuilder composingText2 = new StringBuilder();
 	// A negative value selects the view's haptic tap in onPress; a value of zero or more is passed
 	// to the vibrator as a duration in milliseconds.
-    public long lastKeyPressTime = -1;
+    public long vibrationDuration = -1;
 	// True while caps is locked rather than one-shot. It blocks the automatic one-shot shift after
 	// Enter, after deleting a letter and on return to the letter layout.
     public boolean autoShiftActive = false;
@@ -2757,7 +2757,7 @@ public class SimpleIME extends InputMethodService
 	public SharedPreferences prefs;
 	// onKey uses this as a selection toggle. -2254 flips it, and while it is true -2259 and -2257
 	// select text instead of only moving the cursor. Most other editing keys set it back to false.
-	public boolean isSpellChecking = false;
+	public boolean selectionMode = false;
 	// Pixel height picked in onCreateInputView: a saved height when one exists, otherwise a share
 	// of the screen height.
 	public int keyboardHeight = 0;
@@ -2921,7 +2921,7 @@ public class SimpleIME extends InputMethodService
 		// A new key-to-view map for the keys of this view.
 		keyViewMap = new HashMap<Keyboard.Key, View>();
 
-		isSpellChecking = false;
+		selectionMode = false;
 		// Registers this service with KeyboardState before the layout is inflated.
 		KeyboardState.registerKeyboard(this);
 
@@ -3492,13 +3492,13 @@ public class SimpleIME extends InputMethodService
 							this.addWordBar.setVisibility(View.GONE);
 							this.mainLayout.setVisibility(View.VISIBLE);
 						}
-						this.isSpellChecking = false;
+						this.selectionMode = false;
 						getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
 						ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						break;
 					}
 					case -2263:{
-						this.isSpellChecking = false;
+						this.selectionMode = false;
 						this.getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
 						InputConnection inputConnection = this.getCurrentInputConnection();
 						inputConnection.setSelection(inputConnection.getExtractedText(new ExtractedTextRequest(), 0).selectionStart + 5, 0);
@@ -3509,19 +3509,19 @@ public class SimpleIME extends InputMethodService
 					// states are cleared first so that a shift sent by -2254 does not carry into
 					// them.
 					case -2262:{
-						this.isSpellChecking = false;
+						this.selectionMode = false;
 						getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
 						getCurrentInputConnection().performContextMenuAction(android.R.id.paste);
 						break;
 					}
 					case -2261:{
-						this.isSpellChecking = false;
+						this.selectionMode = false;
 						getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
 						getCurrentInputConnection().performContextMenuAction(android.R.id.cut);
 						break;
 					}
 					case -2260:{
-						this.isSpellChecking = false;
+						this.selectionMode = false;
 						getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
 						getCurrentInputConnection().performContextMenuAction(android.R.id.copy);
 						break;
@@ -3532,8 +3532,8 @@ public class SimpleIME extends InputMethodService
 					// cursor, so the cursor goes to 3.
 					case -2259:{
 						popupCache.clear();
-						if (this.isSpellChecking) {
-							this.isSpellChecking = true;
+						if (this.selectionMode) {
+							this.selectionMode = true;
 							InputConnection inputConnection = this.getCurrentInputConnection();
 							ExtractedText extractedText = inputConnection.getExtractedText(new ExtractedTextRequest(), InputConnection.GET_EXTRACTED_TEXT_MONITOR);
 							inputConnection.setSelection(extractedText.selectionStart, extractedText.text.length());
@@ -3573,8 +3573,8 @@ public class SimpleIME extends InputMethodService
 					// start, anchored at the cursor's offset with the end at 0. Otherwise it puts
 					// the cursor at 0.
 					case -2257:{
-						if (this.isSpellChecking) {
-							this.isSpellChecking = true;
+						if (this.selectionMode) {
+							this.selectionMode = true;
 							String value2 = this.getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0).toString();
 							if (value2.length() > 0) {
 								this.getCurrentInputConnection().setSelection(value2.length(), 0);
@@ -3589,7 +3589,7 @@ public class SimpleIME extends InputMethodService
 					// bottomLayout. It then rebuilds the layout, puts currentKeyboard back on the
 					// view and fades the keyboard in.
 					case -2256:{
-						this.isSpellChecking = false;
+						this.selectionMode = false;
 						this.getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
 						this.customMenuLayout.setVisibility(View.GONE);
 						this.customMenuLayout.removeAllViews();
@@ -3624,17 +3624,17 @@ public class SimpleIME extends InputMethodService
 					// down. The second press turns it off, clears popupCache and clears the meta
 					// states. Each change is shown in a toast.
 					case -2254:{
-						boolean f = this.isSpellChecking;
+						boolean wasSelecting = this.selectionMode;
 
-						if(!f) {
-							this.isSpellChecking = true;
+						if(!wasSelecting) {
+							this.selectionMode = true;
 							getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT));
 							Toast.makeText(getApplicationContext(), "Shift on", 100).show();
 							break;
 						}
 
-						if(f) {
-							this.isSpellChecking = false;
+						if(wasSelecting) {
+							this.selectionMode = false;
 							popupCache.clear();
 							getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
 							Toast.makeText(getApplicationContext(), "Shift off", 100).show();
@@ -3657,7 +3657,7 @@ public class SimpleIME extends InputMethodService
 					// Clears the whole field by selecting all and then committing an empty string
 					// over the selection.
 					case -2252:{
-						this.isSpellChecking = false;
+						this.selectionMode = false;
 						this.getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
 						ic.performContextMenuAction(android.R.id.selectAll);
 						ic.commitText("", 1);
@@ -4337,7 +4337,7 @@ public class SimpleIME extends InputMethodService
 	public boolean toggleState = false;
 	// Holds the packed meta state that MetaKeyKeyListener reads and returns, not a clock time; it
 	// is reset to 0 when an input view starts fresh.
-	public long lastKeyTime;
+	public long metaState;
 
 	public final void noOp() {
 	}
@@ -4407,9 +4407,9 @@ public class SimpleIME extends InputMethodService
 			boolean handled = false;
 			// The meta state is updated with this key, used to pick the character, then cleared of
 			// one-shot modifiers, so a single Shift press affects only the next char.
-			lastKeyTime = MetaKeyKeyListener.handleKeyDown(lastKeyTime, keyCode, event);
-			int codePoint = event.getUnicodeChar(MetaKeyKeyListener.getMetaState(lastKeyTime));
-			lastKeyTime = MetaKeyKeyListener.adjustMetaAfterKeypress(lastKeyTime);
+			metaState = MetaKeyKeyListener.handleKeyDown(metaState, keyCode, event);
+			int codePoint = event.getUnicodeChar(MetaKeyKeyListener.getMetaState(metaState));
+			metaState = MetaKeyKeyListener.adjustMetaAfterKeypress(metaState);
 			InputConnection ic = getCurrentInputConnection();
 			if (codePoint != 0 && ic != null) {
 				handled = true;
@@ -4449,7 +4449,7 @@ public class SimpleIME extends InputMethodService
 		}
 		composingText = "";
 		if (autoCorrectEnabled) {
-			lastKeyTime = MetaKeyKeyListener.handleKeyUp(lastKeyTime, i, keyEvent);
+			metaState = MetaKeyKeyListener.handleKeyUp(metaState, i, keyEvent);
 		}
 		return super.onKeyUp(i, keyEvent);
 	}
@@ -4509,7 +4509,7 @@ public class SimpleIME extends InputMethodService
 				audioManager.playSoundEffect(soundEffect, KeyboardState.soundVolume);
 			}
 		if (KeyboardState.vibrationEnabled) {
-			long delay = lastKeyPressTime;
+			long delay = vibrationDuration;
 			if (delay < 0L) {
 				KeyboardView keyboardView = SimpleIME.keyboardView;
 				if (keyboardView != null) {
@@ -4569,7 +4569,7 @@ public class SimpleIME extends InputMethodService
 		// On a restart the meta state is kept, so a pending Shift survives re-binding to the same
 		// field.
 		if (!restarting) {
-			lastKeyTime = 0;
+			metaState = 0;
 		}
 		ShakeDetector.context = this;
 		// lastX caches whether any accelerometer exists; it is computed once and reused by later
