@@ -1951,24 +1951,24 @@ public class SimpleIME extends InputMethodService
                 try {
                     // Reads the single char before the cursor; if nothing precedes it, the lookup
                     // throws and the catch logs it instead of deleting.
-                    char char2 = getCurrentInputConnection().getTextBeforeCursor(1, 0).charAt(0);
-                    if (Character.isLetter(char2)) {
+                    char prevChar = getCurrentInputConnection().getTextBeforeCursor(1, 0).charAt(0);
+                    if (Character.isLetter(prevChar)) {
                         Log.d("main", "isLetter");
                     } else {
-                        if (Character.isISOControl(char2)) {
+                        if (Character.isISOControl(prevChar)) {
                             Log.d("main", "isIsoCHar");
                         } else {
-                            if (Character.isDigit(char2)) {
+                            if (Character.isDigit(prevChar)) {
                                 Log.d("main", "isDigit");
                             }
-                            if (Character.isHighSurrogate(char2)) {
+                            if (Character.isHighSurrogate(prevChar)) {
                                 Log.d("main", "isHigh Surrigate");
                             }
-                            Character.isDefined(char2);
+                            Character.isDefined(prevChar);
                             Log.d("main", "isDefined");
                             // An emoji stored as a surrogate pair, or ending in a variation
                             // selector, loses both of its chars; any other char goes alone.
-                            if (Character.isHighSurrogate(getCurrentInputConnection().getTextBeforeCursor(2, 0).charAt(0)) || char2 == '\uFE0F') {
+                            if (Character.isHighSurrogate(getCurrentInputConnection().getTextBeforeCursor(2, 0).charAt(0)) || prevChar == '\uFE0F') {
                                 getCurrentInputConnection().deleteSurroundingText(2, 0);
                                 return;
                             }
@@ -2341,14 +2341,14 @@ public class SimpleIME extends InputMethodService
         ImageView menuToggleBtn = rootView.findViewById(R.id.btnTheme);
         menuToggleBtn.setOnClickListener(menuToggleListener);
 
-        ImageView customTextCloseBtn = rootView.findViewById(R.id.btn_theme);
-        customTextCloseBtn.setOnClickListener(openAppListener);
+        ImageView openAppButton = rootView.findViewById(R.id.btn_theme);
+        openAppButton.setOnClickListener(openAppListener);
 
-        ImageView language_btn150 = rootView.findViewById(R.id.btn_language);
-        language_btn150.setOnClickListener(closeMenuListener);
+        ImageView languageButton = rootView.findViewById(R.id.btn_language);
+        languageButton.setOnClickListener(closeMenuListener);
 
-        ImageView voice_btn = rootView.findViewById(R.id.btn_voice);
-        voice_btn.setOnClickListener(editToggleListener);
+        ImageView voiceButton = rootView.findViewById(R.id.btn_voice);
+        voiceButton.setOnClickListener(editToggleListener);
 
         // Replaced with a new list on every call, so calling setupViews again never keeps buttons
         // from an earlier view.
@@ -2391,9 +2391,9 @@ public class SimpleIME extends InputMethodService
 
             // The search button closes the template panel and clears its flags before it may start
             // the search screen.
-            ImageView btnClipboard = rootView.findViewById(R.id.btn_Search);
+            ImageView searchButton = rootView.findViewById(R.id.btn_Search);
 
-            btnClipboard.setOnClickListener(new View.OnClickListener() {
+            searchButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     candidatesHidden = true;
@@ -2483,8 +2483,8 @@ public class SimpleIME extends InputMethodService
 
         // Toggles the template panel: if it is hidden it is shown in place of the key view,
         // otherwise it is hidden and the current keyboard goes back on the key view.
-        ImageView clipboardNight = rootView.findViewById(R.id.btn_template);
-        clipboardNight.setOnClickListener(new View.OnClickListener() {
+        ImageView templateButton = rootView.findViewById(R.id.btn_template);
+        templateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ArrayList<String> kaomoji = new ArrayList<>();
@@ -3575,9 +3575,9 @@ public class SimpleIME extends InputMethodService
 					case -2257:{
 						if (this.selectionMode) {
 							this.selectionMode = true;
-							String value2 = this.getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0).toString();
-							if (value2.length() > 0) {
-								this.getCurrentInputConnection().setSelection(value2.length(), 0);
+							String textBefore = this.getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0).toString();
+							if (textBefore.length() > 0) {
+								this.getCurrentInputConnection().setSelection(textBefore.length(), 0);
 							}
 						} else {
 							this.getCurrentInputConnection().setSelection(0, 0);
@@ -3609,10 +3609,10 @@ public class SimpleIME extends InputMethodService
 					// dropped.
 					case -2255: {
 						try {
-							CharSequence before_chars = ic.getTextBeforeCursor(Integer.MAX_VALUE, InputConnection.GET_TEXT_WITH_STYLES);
-							ExtractedText value2 = ic.getExtractedText(new ExtractedTextRequest(), 0);
+							CharSequence textBefore = ic.getTextBeforeCursor(Integer.MAX_VALUE, InputConnection.GET_TEXT_WITH_STYLES);
+							ExtractedText extractedText = ic.getExtractedText(new ExtractedTextRequest(), 0);
 
-							if(before_chars.toString().length() != value2.text.toString().length()) {
+							if(textBefore.toString().length() != extractedText.text.toString().length()) {
 								ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
 								popupCache.clear();
 							}
@@ -3644,9 +3644,9 @@ public class SimpleIME extends InputMethodService
 					// Moves left only if some text comes before the cursor.
 					case -2253: {
 						try {
-							CharSequence before_chars = ic.getTextBeforeCursor(Integer.MAX_VALUE, InputConnection.GET_TEXT_WITH_STYLES);
+							CharSequence textBefore = ic.getTextBeforeCursor(Integer.MAX_VALUE, InputConnection.GET_TEXT_WITH_STYLES);
 
-							if (before_chars.toString().length() > 0) {
+							if (textBefore.toString().length() > 0) {
 								ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
 								popupCache.clear();
 							}
@@ -4049,10 +4049,10 @@ public class SimpleIME extends InputMethodService
 
 									keyboardView.setVisibility(View.GONE);
 
-									final Animation growfromtopNow1 = AnimationUtils
+									final Animation fadeIn = AnimationUtils
 											.loadAnimation(getApplicationContext(),
 													android.R.anim.fade_in);
-									gridContainer.setAnimation(growfromtopNow1);
+									gridContainer.setAnimation(fadeIn);
 									gridContainer.addView(emojiGrid);
 
 								}
@@ -4112,8 +4112,8 @@ public class SimpleIME extends InputMethodService
 								}
 
 								try {
-									CharSequence tquery = ic.getExtractedText(new ExtractedTextRequest(), 0).text.toString();
-									int length = tquery.length();
+									CharSequence fieldText = ic.getExtractedText(new ExtractedTextRequest(), 0).text.toString();
+									int length = fieldText.length();
 
 									if (length >= 1) {
 										CharSequence cs = ic.getTextBeforeCursor(1, 0);
@@ -4124,9 +4124,8 @@ public class SimpleIME extends InputMethodService
 										// step until a character is typed.
 										if (!composingTextCaptured) {
 											isVoiceActive = true;
-											CharSequence cha;
-											cha = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
-											composingText = cha.toString();
+											CharSequence textBefore = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
+											composingText = textBefore.toString();
 
 											composingTextCaptured = true;
 										}
@@ -4437,7 +4436,7 @@ public class SimpleIME extends InputMethodService
 		return super.onKeyDown(keyCode, event);
 	}
 
-	public boolean onKeyUp(int i, KeyEvent keyEvent) {
+	public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
 		// Fires on release of the back key while the search screen instance exists and is marked
 		// visible.
 		if (awsome_SearchActivity.activeInstance != null && keyEvent.getKeyCode() == 4 && (keyEvent.getAction() != 0 || keyEvent.getRepeatCount() != 0) && keyEvent.getAction() == 1 && KeyboardState.searchActive) {
@@ -4449,9 +4448,9 @@ public class SimpleIME extends InputMethodService
 		}
 		composingText = "";
 		if (autoCorrectEnabled) {
-			metaState = MetaKeyKeyListener.handleKeyUp(metaState, i, keyEvent);
+			metaState = MetaKeyKeyListener.handleKeyUp(metaState, keyCode, keyEvent);
 		}
-		return super.onKeyUp(i, keyEvent);
+		return super.onKeyUp(keyCode, keyEvent);
 	}
 
 	public void onPress(int keyCode) {
@@ -4667,26 +4666,26 @@ public class SimpleIME extends InputMethodService
 	}
 
 	@SuppressLint({"WrongConstant"})
-	public void updateCurrentWord(int i, InputConnection inputConnection) {
+	public void updateCurrentWord(int primaryCode, InputConnection inputConnection) {
 		currentWord = "";
 		CharSequence textBeforeCursor = inputConnection.getTextBeforeCursor(Integer.MAX_VALUE, 0);
 		if (textBeforeCursor != null) {
-			String obj = textBeforeCursor.toString();
+			String text = textBeforeCursor.toString();
 			// Newline, full stop and comma end a word, so the add-word bar gives way to the
 			// fallback layout.
-			if (i == 10 || i == 46 || i == 44) {
+			if (primaryCode == 10 || primaryCode == 46 || primaryCode == 44) {
 				KeyboardState.wordChanged = true;
 				if (KeyboardState.suggestionsEnabled) {
 					addWordBar.setVisibility(View.GONE);
 					fallbackLayout.setVisibility(View.VISIBLE);
 				}
-			} else if (i != 32) {
+			} else if (primaryCode != 32) {
 				KeyboardState.wordChanged = true;
-				if (obj.contains(" ")) {
+				if (text.contains(" ")) {
 					// The last space-separated token is the word: "hello wor" gives "wor".
-					currentWord = obj.substring(obj.lastIndexOf(" ") + 1, obj.length());
+					currentWord = text.substring(text.lastIndexOf(" ") + 1, text.length());
 				} else {
-					currentWord = obj;
+					currentWord = text;
 				}
 				currentWord = currentWord.trim();
 				if (KeyboardState.suggestionsEnabled) {
@@ -4707,7 +4706,7 @@ public class SimpleIME extends InputMethodService
 			} else if (KeyboardState.suggestionsEnabled) {
 				// After a space the word is taken from the trimmed, lowercased text, so "Hi There
 				// " gives "there". When suggestions are off it stays empty.
-				String lowerCase = obj.trim().toLowerCase();
+				String lowerCase = text.trim().toLowerCase();
 				if (lowerCase.contains(" ")) {
 					currentWord = lowerCase.substring(lowerCase.lastIndexOf(" ") + 1, lowerCase.length());
 				} else {
