@@ -509,14 +509,11 @@ public class SimpleIME extends InputMethodService
                         // while "hi" plus "there" commits "there".
                         if (suggestionCommitted) {
                             CharSequence charSequence = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
-                            String s = "" + charSequence;
                             wordToCommit = (("" + charSequence).trim().contains(" ") ? " " + selectedWord : selectedWord);
                             getCurrentInputConnection().commitText(wordToCommit, 1);
                         } else {
                             // Replace the partly typed word with the chosen suggestion
                             CharSequence charSequence = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
-                            String textBeforeCursor2 = "";
-                            textBeforeCursor2 = textBeforeCursor2 + charSequence;
                             String textBeforeCursor = ("" + charSequence).trim();
                             if (textBeforeCursor.contains(" ")) {
                                 getCurrentInputConnection().deleteSurroundingText(textBeforeCursor.substring(textBeforeCursor.lastIndexOf(" "), textBeforeCursor.length()).length(), 0);
@@ -2361,7 +2358,6 @@ public class SimpleIME extends InputMethodService
 
         this.getResources().getDrawable(R.drawable.divider);
 
-        int state = KeyboardState.currentMode;
         // The horizontal suggestion strip gets a 2 pixel gap between items, and a tap is routed to
         // suggestionClickListener.
         suggestionList.setDividerWidth(2);
@@ -2800,7 +2796,6 @@ public class SimpleIME extends InputMethodService
 		}
 		currentLayoutIndex = keyboardHeight;
 		
-		List<String> list = new ArrayList<String>();
 		// The typing state below is reset on every rebuild, so nothing from an earlier input view
 		// survives.
 		inputViewActive = true;
@@ -2905,7 +2900,6 @@ public class SimpleIME extends InputMethodService
 			// checker.
 			KeyboardState.spellCheckEnabled = false;
 			prefsEditor.putBoolean("isAutoSpellEnable", false);
-			int lastError = KeyboardState.lastSpellError;
 			prefsEditor.commit();
 			Toast.makeText(getApplicationContext(), "Please! Enable Android Spell Checker From Android Setting", Toast.LENGTH_LONG).show();
 		}
@@ -3427,7 +3421,6 @@ public class SimpleIME extends InputMethodService
 	@Override
 	@SuppressLint({ "NewApi", "ResourceType" })
 	public void onKey(int primaryCode, int[] keyCodes) {
-		new StringBuilder().append("N : ").append(primaryCode);
 		// Captured once at the start. Some branches use this reference and others call
 		// getCurrentInputConnection() again.
 		InputConnection ic = this.getCurrentInputConnection();
@@ -4044,7 +4037,6 @@ public class SimpleIME extends InputMethodService
 									}
 
 									this.candidateLayout.setVisibility(View.VISIBLE);
-									int smileys = KeyboardState.savedLayout;
 									setupEmojiGrid();
 
 									keyboardView.setVisibility(View.GONE);
@@ -4650,7 +4642,6 @@ public class SimpleIME extends InputMethodService
 			bottomLayout.setVisibility(View.GONE);
 			keyboardView.setVisibility(View.VISIBLE);
 		} else {
-			int openPanel = KeyboardState.selectedPanel;
 			try {
 				bottomLayout.setVisibility(View.VISIBLE);
 				suggestionContainer.setVisibility(View.GONE);
