@@ -1726,16 +1726,16 @@ public class SimpleIME extends InputMethodService
                     key.icon = altKeyIcon;
                 } else if (keyCode == -2264) {
                     key.icon = deleteIcon;
-                } else if (keyCode == -1) { // -1 Shift
+                } else if (keyCode == Keyboard.KEYCODE_SHIFT) {
                     // Repeats the true value already set at the top of the method, so a Shift key
                     // leaves the flag unchanged here.
                     isShiftLocked=true;
                     key.icon = altKeyIcon;
                 } else if (keyCode == 32) {
                     key.icon = spaceIcon;
-                } else if (keyCode == -5) {
+                } else if (keyCode == Keyboard.KEYCODE_DELETE) {
                     key.icon = deleteIcon;
-                } else if (keyCode == -4) { // Enter
+                } else if (keyCode == Keyboard.KEYCODE_DONE) {
                     key.icon = enterIcon;
                 }
             } catch (NumberFormatException e) {
@@ -1776,14 +1776,14 @@ public class SimpleIME extends InputMethodService
                     key.icon = altKeyIcon;
                 } else if (keyCode == -2264) {
                     key.icon = deleteIcon;
-                } else if (keyCode == -1) { // -1 Shift
+                } else if (keyCode == Keyboard.KEYCODE_SHIFT) {
                     isShiftLocked=false;
                     key.icon = altKeyIcon;
                 } else if (keyCode == 32) {
                     key.icon = spaceIcon;
-                } else if (keyCode == -5) {
+                } else if (keyCode == Keyboard.KEYCODE_DELETE) {
                     key.icon = deleteIcon;
-                } else if (keyCode == -4) { // Enter
+                } else if (keyCode == Keyboard.KEYCODE_DONE) {
                     key.icon = enterIcon;
                 }
             } catch (NumberFormatException e) {
@@ -1828,14 +1828,14 @@ public class SimpleIME extends InputMethodService
                     key.icon = altKeyIcon;
                 } else if (keyCode == -2264) {
                     key.icon = deleteIcon;
-                } else if (keyCode == -1) { // -1 Shift
+                } else if (keyCode == Keyboard.KEYCODE_SHIFT) {
                     isShiftLocked=false;
                     key.icon = altKeyIcon;
                 } else if (keyCode == 32) {
                     key.icon = spaceIcon;
-                } else if (keyCode == -5) {
+                } else if (keyCode == Keyboard.KEYCODE_DELETE) {
                     key.icon = deleteIcon;
-                } else if (keyCode == -4) { // Enter
+                } else if (keyCode == Keyboard.KEYCODE_DONE) {
                     key.icon = enterIcon;
                 }
             } catch (NumberFormatException e) {
@@ -3269,17 +3269,17 @@ public class SimpleIME extends InputMethodService
 				case -2264:
 					key.icon=deleteIcon;
 					break;
-				case -1:
+				case Keyboard.KEYCODE_SHIFT:
 					key.icon = backgroundDrawable;
 					break;
 				case 32:
 					key.icon = spaceIcon;
 					break;
-				case -4:
+				case Keyboard.KEYCODE_DONE:
 					key.icon = enterIcon;
 					break;
 					
-				case -5:
+				case Keyboard.KEYCODE_DELETE:
 					key.icon = deleteIcon;
 					
 					break;
@@ -3781,7 +3781,7 @@ public class SimpleIME extends InputMethodService
 										if (Character.isLetter(lastChar) && Character.isUpperCase(lastChar) && !autoShiftActive && KeyboardState.suggestionsEnabled) {
 											autoCapitalize = false;
 											capsLocked = false;
-											onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+											onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
 										}
 									} catch (Exception e) {
 										if (!autoShiftActive) {
@@ -3826,7 +3826,7 @@ public class SimpleIME extends InputMethodService
 										if (Character.isLetter(lastChar) && Character.isUpperCase(lastChar) && !autoShiftActive && KeyboardState.suggestionsEnabled) {
 											autoCapitalize = false;
 											capsLocked = false;
-											onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+											onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
 										}
 									} catch (Exception e) {
 										if (!autoShiftActive) {
@@ -3853,7 +3853,7 @@ public class SimpleIME extends InputMethodService
 								break;
 							}
 
-							case -4: {
+							case Keyboard.KEYCODE_DONE: {
 								KeyboardState.layoutChanged = true;
 
 								if (this.mainLayout.getVisibility() == View.GONE) {
@@ -4055,7 +4055,7 @@ public class SimpleIME extends InputMethodService
 							// keyboard as a one-shot capital; false loads the alt keyboard. With
 							// suggestions off, capsLockOn alternates between the alt keyboard with
 							// caps off and the primary keyboard with caps locked.
-							case -1: {
+							case Keyboard.KEYCODE_SHIFT: {
 								KeyboardState.layoutChanged = true;
 								if (KeyboardState.suggestionsEnabled) {
 
@@ -4091,7 +4091,7 @@ public class SimpleIME extends InputMethodService
 								break;
 							}
 							// Key code 66 is handled like a delete
-							case -5:
+							case Keyboard.KEYCODE_DELETE:
 							// Handles delete. Nothing is deleted when the field is empty. If the
 							// field has text but the cursor is at 0, the text before the cursor is
 							// empty and charAt throws. The catch then sets invalidatePending, so
@@ -4225,7 +4225,7 @@ public class SimpleIME extends InputMethodService
 												// suggestionsEnabled is read when the runnable runs,
 												// not when it was posted.
 												if (KeyboardState.suggestionsEnabled) {
-													SimpleIME.this.onKey(-1,
+													SimpleIME.this.onKey(Keyboard.KEYCODE_SHIFT,
 															new int[]{-1,
 																	-1, -1,
 																	-1, -1,
@@ -4452,7 +4452,7 @@ public class SimpleIME extends InputMethodService
 				keyboardView.setPreviewEnabled(false);
 				MyKeyboardView view = keyboardView;
 				// Special keys get no preview popup
-				if (keyCode != -1 && keyCode != -5 && keyCode != -978903 && keyCode != -4 && keyCode != 32
+				if (keyCode != Keyboard.KEYCODE_SHIFT && keyCode != Keyboard.KEYCODE_DELETE && keyCode != -978903 && keyCode != Keyboard.KEYCODE_DONE && keyCode != 32
 						&& keyCode != -2830 && keyCode != -2831 && keyCode != -6002 && keyCode != -6003
 						&& keyCode != -1762 && keyCode != -1763 && keyCode != -1764 && keyCode != -1765
 						&& keyCode != -97890 && keyCode != -9789001 && keyCode != -972550 && keyCode != -978901
