@@ -2105,14 +2105,12 @@ public class SimpleIME extends InputMethodService
     public void showVoiceInput() {
         customMenuLayout.removeAllViews();
         LinearLayout layout = new LinearLayout(getApplicationContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0, 0, 0, 0);
-        // Gravity 17 is CENTER and orientation 1 is VERTICAL, and both layout dimensions are
-        // MATCH_PARENT.
-        layout.setGravity(17);
+        layout.setGravity(Gravity.CENTER);
         layout.setWeightSum(2.0f);
         layout.setLayoutParams(params);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
 
         layout.setBackgroundResource(R.drawable.popup_bg);
         View customView = getLayoutInflater().inflate(R.layout.voice_input_layout, null);
@@ -3342,15 +3340,15 @@ public class SimpleIME extends InputMethodService
         // "Please Wait" does not replace the message.
         this.languageToggle.setChecked(false);
         micStatusText.setText(
-                errorCode == 6 ? this.errorMessages.get(8) :
-                errorCode == 3 ? this.errorMessages.get(0) :
-                errorCode == 2 ? this.errorMessages.get(3) :
-                errorCode == 1 ? this.errorMessages.get(4) :
-                errorCode == 5 ? this.errorMessages.get(1) :
-                errorCode == 4 ? this.errorMessages.get(7) :
-                errorCode == 9 ? this.errorMessages.get(2) :
-                errorCode == 8 ? this.errorMessages.get(6) :
-                errorCode == 7 ? this.errorMessages.get(5) :
+                errorCode == SpeechRecognizer.ERROR_SPEECH_TIMEOUT ? this.errorMessages.get(8) :
+                errorCode == SpeechRecognizer.ERROR_AUDIO ? this.errorMessages.get(0) :
+                errorCode == SpeechRecognizer.ERROR_NETWORK ? this.errorMessages.get(3) :
+                errorCode == SpeechRecognizer.ERROR_NETWORK_TIMEOUT ? this.errorMessages.get(4) :
+                errorCode == SpeechRecognizer.ERROR_CLIENT ? this.errorMessages.get(1) :
+                errorCode == SpeechRecognizer.ERROR_SERVER ? this.errorMessages.get(7) :
+                errorCode == SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS ? this.errorMessages.get(2) :
+                errorCode == SpeechRecognizer.ERROR_RECOGNIZER_BUSY ? this.errorMessages.get(6) :
+                errorCode == SpeechRecognizer.ERROR_NO_MATCH ? this.errorMessages.get(5) :
                         this.errorMessages.get(9));
         this.languageToggle.setBackgroundResource(emoji.keyboard.coolkeyboard.designkeyboard.R.drawable.speakpressxml);
     }
@@ -4431,7 +4429,7 @@ public class SimpleIME extends InputMethodService
 	public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
 		// Fires on release of the back key while the search screen instance exists and is marked
 		// visible.
-		if (awsome_SearchActivity.activeInstance != null && keyEvent.getKeyCode() == 4 && (keyEvent.getAction() != 0 || keyEvent.getRepeatCount() != 0) && keyEvent.getAction() == 1 && KeyboardState.searchActive) {
+		if (awsome_SearchActivity.activeInstance != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getRepeatCount() != 0) && keyEvent.getAction() == KeyEvent.ACTION_UP && KeyboardState.searchActive) {
 			awsome_SearchActivity.activeInstance.onBackPressed();
 		}
 		// Any key release stops shake detection.
@@ -4485,16 +4483,16 @@ public class SimpleIME extends InputMethodService
 				// other key gets the standard one.
 				switch (keyCode) {
 					case 32:
-						soundEffect = 6;
+						soundEffect = AudioManager.FX_KEYPRESS_SPACEBAR;
 						break;
 					case Keyboard.KEYCODE_DELETE:
-						soundEffect = 7;
+						soundEffect = AudioManager.FX_KEYPRESS_DELETE;
 						break;
 					case Keyboard.KEYCODE_DONE:
-						soundEffect = 8;
+						soundEffect = AudioManager.FX_KEYPRESS_RETURN;
 						break;
 					default:
-						soundEffect = 5;
+						soundEffect = AudioManager.FX_KEYPRESS_STANDARD;
 						break;
 				}
 				audioManager.playSoundEffect(soundEffect, KeyboardState.soundVolume);
@@ -4568,7 +4566,7 @@ public class SimpleIME extends InputMethodService
 		if (ShakeDetector.lastX == null) {
 			try {
 				ShakeDetector.sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-				boolean hasAccelerometer = ShakeDetector.sensorManager.getSensorList(1).size() > 0;
+				boolean hasAccelerometer = ShakeDetector.sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).size() > 0;
 				ShakeDetector.lastX = new Boolean(hasAccelerometer);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -4576,14 +4574,14 @@ public class SimpleIME extends InputMethodService
 		}
 		if (ShakeDetector.lastX) {
 			ShakeDetector.sensorManager = (SensorManager) ShakeDetector.context.getSystemService(SENSOR_SERVICE);
-			List<Sensor> sensors = ShakeDetector.sensorManager.getSensorList(1);
+			List<Sensor> sensors = ShakeDetector.sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
 			if (sensors.size() > 0) {
 				try {
 					ShakeDetector.accelerometer = sensors.get(0);
 					// active records whether the listener is registered (a second registration
 					// fails while the first holds), and onKeyUp reads it to stop detection;
 					// simpleIme lets the listener reach this service.
-					ShakeDetector.active = ShakeDetector.sensorManager.registerListener(ShakeDetector.shakeListener, ShakeDetector.accelerometer, 1) || ShakeDetector.active;
+					ShakeDetector.active = ShakeDetector.sensorManager.registerListener(ShakeDetector.shakeListener, ShakeDetector.accelerometer, SensorManager.SENSOR_DELAY_GAME) || ShakeDetector.active;
 					ShakeDetector.simpleIme = this;
 				} catch (Exception e2) {
 					e2.printStackTrace();
