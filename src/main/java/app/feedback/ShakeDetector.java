@@ -7,14 +7,12 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import emoji.keyboard.coolkeyboard.designkeyboard.awsome_Keyboardview.SimpleIME;
-
 @SuppressLint({"UseValueOf", "WrongConstant"})
 public class ShakeDetector {
     public static boolean active;
     public static Sensor accelerometer;
     public static Context context;
-    public static Boolean lastX;
+    public static Boolean hasAccelerometer;
     public static SensorManager sensorManager;
     public static ShakeCallback simpleIme;
 
@@ -74,7 +72,7 @@ public class ShakeDetector {
                                     // last report.
                                     if (this.currentTime - this.lastShakeTime >= 200000000L) {
                                         try {
-                                            ((SimpleIME) ShakeDetector.simpleIme).commitSuggestion(this.delta);
+                                            ShakeDetector.simpleIme.commitSuggestion(this.delta);
                                         } catch (Exception e2) {
                                             e2.printStackTrace();
                                         }

@@ -4561,18 +4561,18 @@ public class SimpleIME extends InputMethodService
 			metaState = 0;
 		}
 		ShakeDetector.context = this;
-		// lastX caches whether any accelerometer exists; it is computed once and reused by later
-		// starts.
-		if (ShakeDetector.lastX == null) {
+		// hasAccelerometer caches whether any accelerometer exists; it is computed once and reused
+		// by later starts.
+		if (ShakeDetector.hasAccelerometer == null) {
 			try {
 				ShakeDetector.sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 				boolean hasAccelerometer = ShakeDetector.sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).size() > 0;
-				ShakeDetector.lastX = new Boolean(hasAccelerometer);
+				ShakeDetector.hasAccelerometer = new Boolean(hasAccelerometer);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		if (ShakeDetector.lastX) {
+		if (ShakeDetector.hasAccelerometer) {
 			ShakeDetector.sensorManager = (SensorManager) ShakeDetector.context.getSystemService(SENSOR_SERVICE);
 			List<Sensor> sensors = ShakeDetector.sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
 			if (sensors.size() > 0) {

@@ -255,7 +255,7 @@ public class KeyboardPanelsTest {
     public void shakeRestoresTheTextDeletedSinceTheFirstDelete() {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        ShakeDetector.lastX = null;
+        ShakeDetector.hasAccelerometer = null;
         ImeHarness h = new ImeHarness().type("hello world").press(-5, -5, -5);
         assertEquals("hello wo", h.text());
         shake(sensors, 1000, 0f);
