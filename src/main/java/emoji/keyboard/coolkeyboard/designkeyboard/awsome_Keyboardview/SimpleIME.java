@@ -101,7 +101,7 @@ import app.feedback.ShakeCallback;
 import app.feedback.ShakeDetector;
 import app.feedback.WordDictionary;
 import app.keyboard.adapter.HintAdapter;
-import app.language.io.LoadLanguagesTask;
+import app.language.io.LoadWordListTask;
 import app.util.ViewUtils;
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
 import emoji.keyboard.coolkeyboard.designkeyboard.awsome_activities.awsome_SearchActivity;
@@ -2858,7 +2858,7 @@ public class SimpleIME extends InputMethodService
 		// The word list is loaded by an async task, so building the view does not wait for it. The
 		// size check above skips loading when words are already present.
 		if (dictionaryFile.exists())
-			new LoadLanguagesTask(getApplicationContext()).execute(dictionaryFile);
+			new LoadWordListTask(getApplicationContext()).execute(dictionaryFile);
 	}
 	catch(Exception e){
 		// Any failure in building the name or starting the task is only printed; the view is still

@@ -33,7 +33,7 @@ import app.splash.ExitDialogConfirmListener;
 import app.splash.HomeDismissClickListener;
 import app.ads2.InterstitialManager;
 import app.ads2.NativeAdHelper;
-import app.language.io.LoadLanguagesTask;
+import app.language.io.LoadWordListTask;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -321,7 +321,7 @@ public class awsome_HomeActivity extends Activity {
                 }
                 File dictionaryFile = new File(KeyboardState.dataDirectory + "/dictionaries/" + name + ".txt");
                 if (dictionaryFile.exists()) {
-                    LoadLanguagesTask loadTask = new LoadLanguagesTask(getApplicationContext());
+                    LoadWordListTask loadTask = new LoadWordListTask(getApplicationContext());
                     loadTask.execute(new File[]{dictionaryFile});
                 }
             } catch (NumberFormatException nfe) {

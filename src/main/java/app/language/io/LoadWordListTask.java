@@ -12,17 +12,17 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashSet;
 
-public class LoadLanguagesTask extends AsyncTask<File, String, String> {
+public class LoadWordListTask extends AsyncTask<File, String, String> {
 	public Context context;
 	public String result="load";
-	public LoadLanguagesTask(Context context) {
+	public LoadWordListTask(Context context) {
 		this.context=context;
 	}
 	
 	@Override
 	public void onPreExecute() {
 		// Runs on the UI thread, so the list is empty before the background read starts.
-		KeyboardState.dictionaryWords.clear();;
+		KeyboardState.dictionaryWords.clear();
 	}
 	
 	@Override

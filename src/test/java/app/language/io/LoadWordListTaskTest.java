@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoadLanguagesTaskTest {
+public class LoadWordListTaskTest {
 
     @After
     public void restoreLanguage() {
