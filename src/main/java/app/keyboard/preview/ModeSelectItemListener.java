@@ -31,9 +31,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             ThemeFragment f = panel;
             f.theme01Selected = true;
             f.theme02Selected = false;
-            // In every branch, loading fills the third slot where a theme03 flag would sit. It is
-            // cleared in every branch except position 2, which sets it.
-            f.loading = false;
+            f.theme03Selected = false;
             f.theme04Selected = false;
             f.theme05Selected = false;
             f.theme06Selected = false;
@@ -60,7 +58,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             ThemeFragment f2 = panel;
             f2.theme02Selected = true;
             f2.theme01Selected = false;
-            f2.loading = false;
+            f2.theme03Selected = false;
             f2.theme04Selected = false;
             f2.theme05Selected = false;
             f2.theme06Selected = false;
@@ -81,12 +79,9 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f2.theme21Selected = false;
             f2.showThemeDialog(i);
         }
-        // Position 2 is the only branch that sets loading true instead of a numbered theme flag.
-        // theme01 and theme02 are cleared, and the numbered flags resume at theme04. Moving the
-        // item at this position changes which state a tap at it turns on.
         if (i == 2) {
             ThemeFragment f3 = panel;
-            f3.loading = true;
+            f3.theme03Selected = true;
             f3.theme01Selected = false;
             f3.theme02Selected = false;
 
@@ -117,7 +112,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f4.theme04Selected = true;
             f4.theme01Selected = false;
             f4.theme02Selected = false;
-            f4.loading = false;
+            f4.theme03Selected = false;
 
             f4.theme05Selected = false;
             f4.theme06Selected = false;
@@ -143,7 +138,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f5.theme05Selected = true;
             f5.theme01Selected = false;
             f5.theme02Selected = false;
-            f5.loading = false;
+            f5.theme03Selected = false;
             f5.theme04Selected = false;
 
             f5.theme06Selected = false;
@@ -169,7 +164,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f6.theme06Selected = true;
             f6.theme01Selected = false;
             f6.theme02Selected = false;
-            f6.loading = false;
+            f6.theme03Selected = false;
             f6.theme04Selected = false;
             f6.theme05Selected = false;
 
@@ -195,7 +190,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f7.theme07Selected = true;
             f7.theme01Selected = false;
             f7.theme02Selected = false;
-            f7.loading = false;
+            f7.theme03Selected = false;
             f7.theme04Selected = false;
             f7.theme05Selected = false;
             f7.theme06Selected = false;
@@ -221,7 +216,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f8.theme08Selected = true;
             f8.theme01Selected = false;
             f8.theme02Selected = false;
-            f8.loading = false;
+            f8.theme03Selected = false;
             f8.theme04Selected = false;
             f8.theme05Selected = false;
             f8.theme06Selected = false;
@@ -247,7 +242,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f9.theme09Selected = true;
             f9.theme01Selected = false;
             f9.theme02Selected = false;
-            f9.loading = false;
+            f9.theme03Selected = false;
             f9.theme04Selected = false;
             f9.theme05Selected = false;
             f9.theme06Selected = false;
@@ -275,7 +270,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f10.theme10Selected = true;
             f10.theme01Selected = false;
             f10.theme02Selected = false;
-            f10.loading = false;
+            f10.theme03Selected = false;
             f10.theme04Selected = false;
             f10.theme05Selected = false;
             f10.theme06Selected = false;
@@ -301,7 +296,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f11.theme11Selected = true;
             f11.theme01Selected = false;
             f11.theme02Selected = false;
-            f11.loading = false;
+            f11.theme03Selected = false;
             f11.theme04Selected = false;
             f11.theme05Selected = false;
             f11.theme06Selected = false;
@@ -327,7 +322,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f12.theme12Selected = true;
             f12.theme01Selected = false;
             f12.theme02Selected = false;
-            f12.loading = false;
+            f12.theme03Selected = false;
             f12.theme04Selected = false;
             f12.theme05Selected = false;
             f12.theme06Selected = false;
@@ -353,7 +348,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f13.theme13Selected = true;
             f13.theme01Selected = false;
             f13.theme02Selected = false;
-            f13.loading = false;
+            f13.theme03Selected = false;
             f13.theme04Selected = false;
             f13.theme05Selected = false;
             f13.theme06Selected = false;
@@ -379,7 +374,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f14.theme14Selected = true;
             f14.theme01Selected = false;
             f14.theme02Selected = false;
-            f14.loading = false;
+            f14.theme03Selected = false;
             f14.theme04Selected = false;
             f14.theme05Selected = false;
             f14.theme06Selected = false;
@@ -405,7 +400,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f15.theme15Selected = true;
             f15.theme01Selected = false;
             f15.theme02Selected = false;
-            f15.loading = false;
+            f15.theme03Selected = false;
             f15.theme04Selected = false;
             f15.theme05Selected = false;
             f15.theme06Selected = false;
@@ -431,7 +426,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f16.theme16Selected = true;
             f16.theme01Selected = false;
             f16.theme02Selected = false;
-            f16.loading = false;
+            f16.theme03Selected = false;
             f16.theme04Selected = false;
             f16.theme05Selected = false;
             f16.theme06Selected = false;
@@ -457,7 +452,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f17.theme17Selected = true;
             f17.theme01Selected = false;
             f17.theme02Selected = false;
-            f17.loading = false;
+            f17.theme03Selected = false;
             f17.theme04Selected = false;
             f17.theme05Selected = false;
             f17.theme06Selected = false;
@@ -483,7 +478,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f18.theme18Selected = true;
             f18.theme01Selected = false;
             f18.theme02Selected = false;
-            f18.loading = false;
+            f18.theme03Selected = false;
             f18.theme04Selected = false;
             f18.theme05Selected = false;
             f18.theme06Selected = false;
@@ -509,7 +504,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f19.theme19Selected = true;
             f19.theme01Selected = false;
             f19.theme02Selected = false;
-            f19.loading = false;
+            f19.theme03Selected = false;
             f19.theme04Selected = false;
             f19.theme05Selected = false;
             f19.theme06Selected = false;
@@ -535,7 +530,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f20.theme20Selected = true;
             f20.theme01Selected = false;
             f20.theme02Selected = false;
-            f20.loading = false;
+            f20.theme03Selected = false;
             f20.theme04Selected = false;
             f20.theme05Selected = false;
             f20.theme06Selected = false;
@@ -565,7 +560,7 @@ public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
             f21.theme21Selected = true;
             f21.theme01Selected = false;
             f21.theme02Selected = false;
-            f21.loading = false;
+            f21.theme03Selected = false;
             f21.theme04Selected = false;
             f21.theme05Selected = false;
             f21.theme06Selected = false;

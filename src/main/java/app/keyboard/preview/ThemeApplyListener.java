@@ -35,13 +35,13 @@ public class ThemeApplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.lastLoadDate = new Date();
+        fragment.applyClickedDate = new Date();
         // dialogOpenedDate must already be set, or getTime() throws here. The value is the elapsed
         // time in milliseconds since the dialog opened.
-        fragment.startMillis = fragment.lastLoadDate.getTime() - fragment.dialogOpenedDate.getTime();
+        fragment.elapsedMillis = fragment.applyClickedDate.getTime() - fragment.dialogOpenedDate.getTime();
         // This converts to whole seconds, truncating: 2500 ms becomes 2.
-        fragment.endMillis = TimeUnit.MILLISECONDS.toSeconds(fragment.startMillis);
-        Log.w("msgt", "diffInSec " + fragment.endMillis);
+        fragment.elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(fragment.elapsedMillis);
+        Log.w("msgt", "diffInSec " + fragment.elapsedSeconds);
 
         InterstitialManager.getInstance().showInterstitial(
                 fragment.getActivity(),

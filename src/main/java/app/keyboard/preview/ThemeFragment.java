@@ -56,19 +56,19 @@ public class ThemeFragment extends Fragment {
     public ArrayList<String> themeList = new ArrayList<>();
     public String[] themeNames;
 
-    public DisplayImageOptions imageLoader;
+    public DisplayImageOptions displayOptions;
 
     public String keyboardImagePath = null;
     public ArrayList<String> backgroundUrls = new ArrayList<>();
     public String[] backgroundNames;
 
-    // One flag per grid position, set by ModeSelectItemListener before showThemeDialog; the third is loading.
-    public boolean theme01Selected, theme02Selected, loading, theme04Selected, theme05Selected, theme06Selected, theme07Selected,
+    // One flag per grid position, set by ModeSelectItemListener before showThemeDialog.
+    public boolean theme01Selected, theme02Selected, theme03Selected, theme04Selected, theme05Selected, theme06Selected, theme07Selected,
             theme08Selected, theme09Selected, theme10Selected, theme11Selected, theme12Selected, theme13Selected, theme14Selected,
             theme15Selected, theme16Selected, theme17Selected, theme18Selected, theme19Selected, theme20Selected, theme21Selected;
     // When the preview dialog opened and when apply was pressed; ThemeApplyListener logs the seconds between.
-    public Date dialogOpenedDate, lastLoadDate;
-    public long startMillis, endMillis;
+    public Date dialogOpenedDate, applyClickedDate;
+    public long elapsedMillis, elapsedSeconds;
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -100,12 +100,8 @@ public class ThemeFragment extends Fragment {
         optionsBuilder.showImageOnFail(-16777216);
         optionsBuilder.cacheInMemory(true);
         optionsBuilder.cacheOnDisk(true);
-        Bitmap.Config config = Bitmap.Config.RGB_565;
-        if (config == null) {
-            throw new IllegalArgumentException("bitmapConfig can't be null");
-        }
-        optionsBuilder.bitmapConfig(config);
-        imageLoader = optionsBuilder.build();
+        optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        displayOptions = optionsBuilder.build();
         try {
             themeNames = listAssets("themes");
         } catch (IOException e) {
@@ -160,7 +156,7 @@ public class ThemeFragment extends Fragment {
         Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_theme_preview);
-        ImageLoader.getInstance().displayImage(themeList.get(position), (ImageView) dialog.findViewById(R.id.preview_theme), imageLoader);
+        ImageLoader.getInstance().displayImage(themeList.get(position), (ImageView) dialog.findViewById(R.id.preview_theme), displayOptions);
         LinearLayout keyRows = (LinearLayout) dialog.findViewById(R.id.preview_keys);
         ArrayList<View> keys = new ArrayList<>();
         ImageView[] p = new ImageView[28];
@@ -230,7 +226,7 @@ public class ThemeFragment extends Fragment {
 
 
 
-            ImageLoader.getInstance().displayImage(themeList.get(i),(ImageView) view.findViewById(R.id.imageviewbackground),imageLoader,new ImageLoadingListener() {
+            ImageLoader.getInstance().displayImage(themeList.get(i),(ImageView) view.findViewById(R.id.imageviewbackground),displayOptions,new ImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                     Animation animation = AnimationUtils.loadAnimation(view.getContext(), android.R.anim.fade_in);
@@ -268,7 +264,7 @@ public class ThemeFragment extends Fragment {
                 try {
                     // A background list shorter than the theme list makes get throw here; the
                     // catch below leaves the overlay empty for that cell.
-                    ImageLoader.getInstance().displayImage(backgroundUrls.get(i),overlayImg,imageLoader,new ImageLoadingListener() {
+                    ImageLoader.getInstance().displayImage(backgroundUrls.get(i),overlayImg,displayOptions,new ImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                             Animation animation = AnimationUtils.loadAnimation(view.getContext(), android.R.anim.fade_in);
