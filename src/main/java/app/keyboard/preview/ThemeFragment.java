@@ -62,7 +62,7 @@ public class ThemeFragment extends Fragment {
     public ArrayList<String> backgroundUrls = new ArrayList<>();
     public String[] backgroundNames;
 
-    // One flag per grid position, set by ModeSelectItemListener before showThemeDialog.
+    // One flag per grid position, set by ThemeGridClickListener before showThemeDialog.
     public boolean theme01Selected, theme02Selected, theme03Selected, theme04Selected, theme05Selected, theme06Selected, theme07Selected,
             theme08Selected, theme09Selected, theme10Selected, theme11Selected, theme12Selected, theme13Selected, theme14Selected,
             theme15Selected, theme16Selected, theme17Selected, theme18Selected, theme19Selected, theme20Selected, theme21Selected;
@@ -123,7 +123,7 @@ public class ThemeFragment extends Fragment {
             backgroundUrls.add("assets://background/"+name);
         }
         themeGrid.setAdapter(adapter);
-        themeGrid.setOnItemClickListener(new ModeSelectItemListener(this));
+        themeGrid.setOnItemClickListener(new ThemeGridClickListener(this));
 
 
         File file = new File(getActivity().getFilesDir().getAbsolutePath() + "/keyboard_image.png");

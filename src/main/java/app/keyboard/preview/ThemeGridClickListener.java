@@ -8,10 +8,10 @@ import android.widget.AdapterView;
  * asks that fragment to show its dialog for the same position. Apart from the fragment reference,
  * it holds no state of its own.
  */
-public class ModeSelectItemListener implements AdapterView.OnItemClickListener {
+public class ThemeGridClickListener implements AdapterView.OnItemClickListener {
     public final ThemeFragment panel;
 
-    public ModeSelectItemListener(ThemeFragment themeFragment) {
+    public ThemeGridClickListener(ThemeFragment themeFragment) {
         panel = themeFragment;
     }
 
