@@ -18,10 +18,10 @@ public class PreviewEraseListener implements View.OnClickListener {
     @Override // View.OnClickListener
     public void onClick(View view) {
         previewImage.setVisibility(View.VISIBLE);
-        // previewText is passed visibility 0, which is View.VISIBLE. 200 ms later both views go
+        // previewText is made visible too. 200 ms later both views go
         // GONE. Each click posts its own hide and none is cancelled, so quick repeats hide at the
         // earliest deadline.
-        ViewUtils.withVisibility(previewText, 0).postDelayed(new Runnable() {
+        ViewUtils.withVisibility(previewText, View.VISIBLE).postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
                 previewImage.setVisibility(View.GONE);
