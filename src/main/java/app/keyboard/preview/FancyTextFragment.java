@@ -15,6 +15,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -71,10 +72,8 @@ public class FancyTextFragment extends Fragment {
 
         // Initialize UI components
         fancyTab = view.findViewById(R.id.ll_tab_one);
-        TextView tabOneImage = view.findViewById(R.id.img_fancyunpress);
         fancyTabIcon = view.findViewById(R.id.img_fancypress);
         decorativeTab = view.findViewById(R.id.ll_tab_two);
-        TextView tabTwoImage = view.findViewById(R.id.img_decorativeunpress);
         decorativeTabIcon = view.findViewById(R.id.img_decorativepress);
         searchEditText = view.findViewById(R.id.textView);
         clearButton = view.findViewById(R.id.clear);
@@ -87,7 +86,6 @@ public class FancyTextFragment extends Fragment {
         getContext().getSharedPreferences("NameArtPref", 0).edit().commit();
 
         // Set up adapter and listeners
-        String[] styleChars = FontStyles.styleChars;
         adapter = new FontPreviewAdapter(getContext(), FontStyles.styleNames, null, query, mode);
         fontList.setAdapter(adapter);
         fontList.setOnItemClickListener(new ItemClickListener());
@@ -155,7 +153,7 @@ public class FancyTextFragment extends Fragment {
     public class ItemClickListener implements AdapterView.OnItemClickListener {
         @SuppressLint({"WrongConstant"})
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // Reads the text shown in the tapped row. Copy, WhatsApp and share all use this value.
             String text = ((TextView) view.findViewById(R.id.textView)).getText().toString();
 
@@ -171,9 +169,8 @@ public class FancyTextFragment extends Fragment {
             }
 
             Dialog dialog = new Dialog(getContext());
-            // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
-            // setContentView.
-            dialog.requestWindowFeature(1);
+            // The feature must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.share_dialog);
             dialog.setCancelable(true);
 
@@ -202,7 +199,6 @@ public class FancyTextFragment extends Fragment {
             @SuppressLint({"WrongConstant"})
             @Override
             public void onClick(View view) {
-                String[] strArr = FontStyles.styleChars;
                 // "clipboard" is Context.CLIPBOARD_SERVICE.
                 ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService("clipboard");
                 ClipData clip = ClipData.newPlainText("Copied Text", text);
@@ -233,16 +229,13 @@ public class FancyTextFragment extends Fragment {
             public void onClick(View view) {
                 Activity activity = getActivity();
 
-                String str = text;
-                String[] strArr = FontStyles.styleChars;
-
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 // setPackage limits the intent to that one app. If it is missing, startActivity
                 // throws ActivityNotFoundException, which the catch turns into a toast, and the
                 // dialog closes in either case.
                 sendIntent.setPackage("com.whatsapp");
-                sendIntent.putExtra("android.intent.extra.TEXT", str);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, text);
 
                 try {
                     activity.startActivity(sendIntent);
@@ -265,13 +258,10 @@ public class FancyTextFragment extends Fragment {
             public void onClick(View view) {
                 Activity activity = getActivity();
 
-                String str = text;
-                String[] strArr = FontStyles.styleChars;
-
                 Intent shareIntent = new Intent();
-                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.TEXT", str);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, text);
                 // The chooser lists every app that accepts text/plain.
                 activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
             }
