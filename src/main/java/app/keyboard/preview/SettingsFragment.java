@@ -44,15 +44,11 @@ public class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
 
-        View localView = paramLayoutInflater.inflate(R.layout.fragment_setting, null);
+        View rootView = paramLayoutInflater.inflate(R.layout.fragment_setting, null);
         LayoutInflater systemService = (LayoutInflater) getContext().getSystemService("layout_inflater");
         Display defaultDisplay = ((WindowManager) getContext().getSystemService("window")).getDefaultDisplay();
         DisplayMetrics displaymetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displaymetrics);
-        // One third of the screen height and half its width, in pixels. For example, a 1080×1920
-        // screen gives 640 and 540.
-        int i1 = displaymetrics.heightPixels / 3;
-        int i2 = displaymetrics.widthPixels / 2;
         preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         prefsEditor = this.preferences.edit();
 
@@ -69,12 +65,12 @@ public class SettingsFragment extends Fragment {
 
         // These fields must be assigned before the listeners below are attached, because every
         // listener reads them on click.
-        capsCheckBox = localView.findViewById(R.id.cbAutoCapitalizationForSetting);
-        popupCheckBox = localView.findViewById(R.id.cbPopupKeyPressForSetting);
-        vibrateCheckBox = localView.findViewById(R.id.cbVibrateKeyPressForSetting);
-        soundCheckBox = localView.findViewById(R.id.cbSoundKeyPressForSetting);
-        suggestionCheckBox = localView.findViewById(R.id.cbSuggetionKeyPressForSetting);
-        keyboardHeightLayout = (RelativeLayout) localView.findViewById(R.id.goKeyboardHeight);
+        capsCheckBox = rootView.findViewById(R.id.cbAutoCapitalizationForSetting);
+        popupCheckBox = rootView.findViewById(R.id.cbPopupKeyPressForSetting);
+        vibrateCheckBox = rootView.findViewById(R.id.cbVibrateKeyPressForSetting);
+        soundCheckBox = rootView.findViewById(R.id.cbSoundKeyPressForSetting);
+        suggestionCheckBox = rootView.findViewById(R.id.cbSuggetionKeyPressForSetting);
+        keyboardHeightLayout = (RelativeLayout) rootView.findViewById(R.id.goKeyboardHeight);
         keyboardHeightLayout.setOnClickListener(new KeyboardHeightClickListener(this));
 
 
@@ -121,28 +117,28 @@ public class SettingsFragment extends Fragment {
         }
 
         // Each label toggles its matching checkbox and persists the result through prefsEditor.
-        TextView suggetionKeyPressText = localView.findViewById(R.id.tvSuggetionKeyPressForSetting);
+        TextView suggetionKeyPressText = rootView.findViewById(R.id.tvSuggetionKeyPressForSetting);
         suggetionKeyPressText.setOnClickListener(new SuggestionToggleListener(this));
 
-        TextView soundKeyPressText = localView.findViewById(R.id.tvSoundKeyPressForSetting);
+        TextView soundKeyPressText = rootView.findViewById(R.id.tvSoundKeyPressForSetting);
         soundKeyPressText.setOnClickListener(new SoundToggleListener(this));
 
-        TextView vibratePressText = localView.findViewById(R.id.tvVibrateKeyPressForSetting);
+        TextView vibratePressText = rootView.findViewById(R.id.tvVibrateKeyPressForSetting);
         vibratePressText.setOnClickListener(new VibrateToggleListener(this));
 
-        TextView popupKeyPressText = localView.findViewById(R.id.tvPopupKeyPressForSetting);
+        TextView popupKeyPressText = rootView.findViewById(R.id.tvPopupKeyPressForSetting);
         popupKeyPressText.setOnClickListener(new PopupToggleListener(this));
 
-        TextView capsKeyPressText = localView.findViewById(R.id.tvAutoCapitalizationForSetting);
+        TextView capsKeyPressText = rootView.findViewById(R.id.tvAutoCapitalizationForSetting);
         capsKeyPressText.setOnClickListener(new CapsToggleListener(this));
-        final FrameLayout topNativeContainer = localView.findViewById(R.id.top_native);
+        final FrameLayout topNativeContainer = rootView.findViewById(R.id.top_native);
         NativeAdHelper.getInstance().showNativeAd(
                 getActivity(),
                 topNativeContainer,
-                (NativeAdLayout) localView.findViewById(R.id.top_fb_native),
-                (GifImageView) localView.findViewById(R.id.Qureka_img)
+                (NativeAdLayout) rootView.findViewById(R.id.top_fb_native),
+                (GifImageView) rootView.findViewById(R.id.Qureka_img)
         );
-        return localView;
+        return rootView;
     }
 
 }
