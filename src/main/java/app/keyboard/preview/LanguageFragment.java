@@ -31,12 +31,12 @@ public class LanguageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with a null parent, so the layout's own root layout_ attributes are
         // not applied against the container.
-        View inflate = inflater.inflate(R.layout.fragment_language, null);
+        View rootView = inflater.inflate(R.layout.fragment_language, null);
 
-        languageList = (ListView) inflate.findViewById(R.id.lvLangForActivityLang);
-        FrameLayout topNativeContainer = inflate.findViewById(R.id.top_native);
-        NativeAdLayout fbNativeAd = inflate.findViewById(R.id.top_fb_native);
-        GifImageView nativeAdView12 =  inflate.findViewById(R.id.Qureka_img);
+        languageList = (ListView) rootView.findViewById(R.id.lvLangForActivityLang);
+        FrameLayout topNativeContainer = rootView.findViewById(R.id.top_native);
+        NativeAdLayout fbNativeAd = rootView.findViewById(R.id.top_fb_native);
+        GifImageView nativeAdView12 =  rootView.findViewById(R.id.Qureka_img);
         NativeAdHelper.getInstance().loadNativeAd(getActivity(), topNativeContainer, fbNativeAd, nativeAdView12);
         // default keyboard languages when none are selected yet
         if(KeyboardState.selectedLanguages.size() <=0 )
@@ -101,7 +101,7 @@ public class LanguageFragment extends Fragment {
         languages.add("速頡");
         languageList.setAdapter(new LanguageAdapter2(getContext(), languages));
 
-        return inflate;
+        return rootView;
     }
 
 }
