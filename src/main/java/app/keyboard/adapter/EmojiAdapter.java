@@ -45,15 +45,15 @@ public class EmojiAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public Object getItem(int p1) {
-		return items.get(p1);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public long getItemId(int p1) {
-		return p1;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(final int position, View inView, ViewGroup p3) {
+	public View getView(final int position, View inView, ViewGroup parent) {
 		EmojiHolder holder = null;
 		View rowView = inView;
 		if (rowView == null) {
@@ -85,31 +85,31 @@ public class EmojiAdapter extends BaseAdapter {
 
 					@SuppressLint("ClickableViewAccessibility")
 					@Override
-					public boolean onTouch(View p1, MotionEvent p2) {
-						if (p2.getAction() == MotionEvent.ACTION_UP) {
+					public boolean onTouch(View v, MotionEvent event) {
+						if (event.getAction() == MotionEvent.ACTION_UP) {
 							// mode selects the emoji page whose text is committed
 							if (mode == 0) {
-								((SimpleIME) SimpleIME.instance).
+								SimpleIME.instance.
 										getCurrentInputConnection().
 										commitText(EmojiData.firstPageEmoji[position], 1);
 							} else if (mode == 1) {
-								((SimpleIME) SimpleIME.instance).
+								SimpleIME.instance.
 										getCurrentInputConnection().
 										commitText(EmojiData.secondPageEmoji[position], 1);
 							} else if (mode == 2) {
-								((SimpleIME) SimpleIME.instance).
+								SimpleIME.instance.
 										getCurrentInputConnection().
 										commitText(EmojiData.thirdPageEmoji[position], 1);
 							} else if (mode == 3) {
-								((SimpleIME) SimpleIME.instance).
+								SimpleIME.instance.
 										getCurrentInputConnection().
 										commitText(EmojiData.fourthPageEmoji[position], 1);
 							} else if (mode == 4) {
-								((SimpleIME) SimpleIME.instance).
+								SimpleIME.instance.
 										getCurrentInputConnection().
 										commitText(EmojiData.fifthPageEmoji[position], 1);
 							}
-						} else if (p2.getAction() == MotionEvent.ACTION_DOWN) {
+						} else if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
 						}
 

@@ -41,16 +41,16 @@ public class HintAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public Object getItem(int p1) {
-		return items.get(p1);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public long getItemId(int p1) {
-		return p1;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@SuppressLint("ResourceAsColor")
-	public View getView(int position, View inView, ViewGroup p3) {
+	public View getView(int position, View inView, ViewGroup parent) {
 		HintHolder holder = null;
 		View rowView = inView;
 		final SharedPreferences.Editor editor;

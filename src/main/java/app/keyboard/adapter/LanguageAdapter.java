@@ -43,12 +43,12 @@ public class LanguageAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public Object getItem(int p1) {
-        return items.get(p1);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
-    public long getItemId(int p1) {
-        return p1;
+    public long getItemId(int position) {
+        return position;
     }
 
     @SuppressLint("ResourceAsColor")

@@ -38,19 +38,19 @@ public class LayoutGridAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public Object getItem(int p1) {
-        return items.get(p1);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
-    public long getItemId(int p1) {
-        return p1;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * Rows are recycled through the ViewHolder tag, so the background and the click listener are
      * set again on every bind.
      */
-    public View getView(int position, View inView, ViewGroup p3) {
+    public View getView(int position, View inView, ViewGroup parent) {
         ViewHolder holder = null;
         View rowView = inView;
         if (rowView == null) {
@@ -83,7 +83,7 @@ public class LayoutGridAdapter extends BaseAdapter {
         holder.button.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View p1) {
+            public void onClick(View v) {
                 SimpleIME ime = (SimpleIME) SimpleIME.instance;
                 // Positions 0 and 1 use the IME's own show methods. Positions 2 to 4 run one
                 // shared sequence and differ only in the layout number stored.

@@ -51,15 +51,15 @@ public class SuggestAdapter extends BaseAdapter implements Filterable {
         return filter;
     }
 
-    public Object getItem(int p1) {
-        return filtered.get(p1);
+    public Object getItem(int position) {
+        return filtered.get(position);
     }
 
-    public long getItemId(int p1) {
-        return p1;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(final int position, View inView, ViewGroup p3) {
+    public View getView(final int position, View inView, ViewGroup parent) {
         SuggestHolder holder = null;
         View rowView = inView;
         if (rowView == null) {
@@ -85,7 +85,7 @@ public class SuggestAdapter extends BaseAdapter implements Filterable {
         holder.text.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View p1) {
+            public void onClick(View v) {
                 // The word is read when the row is tapped, from whatever list `filtered` holds at
                 // that moment.
                 String finalText = filtered.get(position);
