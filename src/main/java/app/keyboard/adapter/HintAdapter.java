@@ -30,7 +30,6 @@ public class HintAdapter extends BaseAdapter {
 		super();
 		this.context = context;
 		this.items = items;
-		int itemWidth = height / 3;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -53,20 +52,18 @@ public class HintAdapter extends BaseAdapter {
 	public View getView(int position, View inView, ViewGroup parent) {
 		HintHolder holder = null;
 		View rowView = inView;
-		final SharedPreferences.Editor editor;
 		// Preferences are read on every bind, but the colour is applied only when a row is first
 		// inflated. Recycled rows keep the colour they were created with, so a theme change
 		// reaches only newly inflated rows.
 		preferences = PreferenceManager.getDefaultSharedPreferences(context);
-		editor = preferences.edit();
 		if (rowView == null) {
 			rowView = inflater.inflate(R.layout.hint_sugg_item, null);
 			holder = new HintHolder();
 			holder.text = (awsome_EmojiTextViewGreen) rowView.findViewById(R.id.hint_item);
-			int theme_no = preferences.getInt("theme_no",0);
+			int themeNo = preferences.getInt("theme_no",0);
 			// Theme numbers outside 0 to 20 set no colour, so the text keeps the colour from the
 			// layout file.
-			switch (theme_no) {
+			switch (themeNo) {
 				case 0:
 					holder.text.setTextColor(Color.parseColor("#727272"));
 					break;
@@ -143,9 +140,9 @@ public class HintAdapter extends BaseAdapter {
 
 		// Layout params and padding are set again on every bind: width wraps the text and height
 		// fills the strip. The padding is 18 pixels on each side.
-		LinearLayout.LayoutParams mparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-		holder.text.setLayoutParams(mparams);
+		holder.text.setLayoutParams(params);
 		holder.text.setPadding(18, 0, 18, 0);
 		holder.text.setText(items.get(position));
 

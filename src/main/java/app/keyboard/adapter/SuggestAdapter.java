@@ -117,36 +117,36 @@ public class SuggestAdapter extends BaseAdapter implements Filterable {
     public class SuggestFilter extends Filter {
 
         @Override
-        public FilterResults performFiltering(CharSequence seq) {
+        public FilterResults performFiltering(CharSequence constraint) {
             // Matching is done in lowercase with Locale.US. Only one leading space is removed. The
             // result becomes currentWord, which sets how many characters a tap deletes. For
             // example, " Hel" becomes "hel", so 3 characters are deleted.
-            String xx = seq.toString().toLowerCase(Locale.US);
-            if (xx.startsWith(" ")) {
-                xx = xx.substring(1, xx.length());
+            String query = constraint.toString().toLowerCase(Locale.US);
+            if (query.startsWith(" ")) {
+                query = query.substring(1, query.length());
             }
-            KeyboardState.currentWord = xx;
+            KeyboardState.currentWord = query;
             FilterResults results = new FilterResults();
-            ArrayList<String> fList = new ArrayList<String>();
+            ArrayList<String> matches = new ArrayList<String>();
             ArrayList<String> list = items;
-            String str;
+            String word;
             for (int i = 0, l = list.size(); i < l; i++) {
-                str = list.get(i);
+                word = list.get(i);
                 // This is a case-insensitive prefix match that keeps the order of `items` and
                 // keeps duplicates. An empty query matches every item.
-                if (str.toLowerCase(Locale.US).startsWith(xx)) {
-                    fList.add(str);
+                if (word.toLowerCase(Locale.US).startsWith(query)) {
+                    matches.add(word);
                 }
             }
-            results.values = fList;
-            results.count = fList.size();
+            results.values = matches;
+            results.count = matches.size();
 
 
             return results;
         }
 
         @Override
-        public void publishResults(CharSequence arg0, FilterResults results) {
+        public void publishResults(CharSequence constraint, FilterResults results) {
             // The old list is replaced rather than changed in place, so `items` is never modified
             // by filtering.
             filtered = (ArrayList<String>) results.values;
