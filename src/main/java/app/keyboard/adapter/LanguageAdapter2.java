@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.feedback.KeyboardState;
-import app.util.ViewUtils;
 import emoji.keyboard.coolkeyboard.designkeyboard.R;
 
 import java.util.ArrayList;
@@ -144,8 +143,6 @@ public class LanguageAdapter2 extends BaseAdapter {
 				}
 				
 					
-					ViewUtils.builderWith("Call : ").append(holder.checkBox.isChecked()); 
-					
 					KeyboardState.pageIndex 	= 	 0; 
 					if (holder.checkBox.isChecked()) {
 						
@@ -178,12 +175,12 @@ public class LanguageAdapter2 extends BaseAdapter {
 					// the text after the last ".", so "English.3" gives 3 even if the name itself
 					// contains a dot.
 					String lang = KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1);
-					String position	=	lang.substring(lang.lastIndexOf(".")+1, KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1).length());
+					String languageNumber	=	lang.substring(lang.lastIndexOf(".")+1, KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1).length());
 					
-					KeyboardState.languageIndex 	= 	Integer.parseInt(position);
+					KeyboardState.languageIndex 	= 	Integer.parseInt(languageNumber);
 					KeyboardState.selectedLanguage 	= 	KeyboardState.selectedLanguages.size() - 1;
 					
-					setFontName(KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1));
+					setLanguageName(KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1));
 					KeyboardState.pageIndex 	= 0;
 					
 					// Layout is reset to 0 and the selection is saved as a JSON array, along with
@@ -191,7 +188,7 @@ public class LanguageAdapter2 extends BaseAdapter {
 					// thread.
 					prefsEditor.putInt("layout"				, 0);
 					prefsEditor.putString("SelectedLanguages", new JSONArray(KeyboardState.selectedLanguages).toString());
-					prefsEditor.putInt("CurrLang"			, Integer.parseInt(position));
+					prefsEditor.putInt("CurrLang"			, Integer.parseInt(languageNumber));
 					prefsEditor.putInt("SelectLang"			, KeyboardState.selectedLanguage);
 					prefsEditor.commit();
 					
@@ -205,8 +202,6 @@ public class LanguageAdapter2 extends BaseAdapter {
 			@SuppressLint("NewApi")
 			@Override
 			public void onClick(View v) {
-				
-				ViewUtils.builderWith("Call : ").append(holder.checkBox.isChecked()); 
 				
 				KeyboardState.pageIndex 	= 	 0; 
 				if (holder.checkBox.isChecked()) {
@@ -235,17 +230,17 @@ public class LanguageAdapter2 extends BaseAdapter {
 				}
 				
 				String lang = KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1);
-				String position	=	lang.substring(lang.lastIndexOf(".")+1, KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1).length());
+				String languageNumber	=	lang.substring(lang.lastIndexOf(".")+1, KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1).length());
 				
-				KeyboardState.languageIndex 	= 	Integer.parseInt(position);
+				KeyboardState.languageIndex 	= 	Integer.parseInt(languageNumber);
 				KeyboardState.selectedLanguage 	= 	KeyboardState.selectedLanguages.size() - 1;
 				
-				setFontName(KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1));
+				setLanguageName(KeyboardState.selectedLanguages.get(KeyboardState.selectedLanguages.size() - 1));
 				KeyboardState.pageIndex 	= 0;
 				
 				prefsEditor.putInt("layout"				, 0);
 				prefsEditor.putString("SelectedLanguages", new JSONArray(KeyboardState.selectedLanguages).toString());
-				prefsEditor.putInt("CurrLang"			, Integer.parseInt(position));
+				prefsEditor.putInt("CurrLang"			, Integer.parseInt(languageNumber));
 				prefsEditor.putInt("SelectLang"			, KeyboardState.selectedLanguage);
 				prefsEditor.commit();
 				
@@ -259,11 +254,11 @@ public class LanguageAdapter2 extends BaseAdapter {
 	
 	
 	/**
-	 * Font name is the text before the first "(" if there is one, else before the first "." E.g.
-	 * "Hindi (India).5" gives "Hindi " with its trailing space, and "English.3" gives "English". A
+	 * Sets the language name: the text before the first "(" if there is one, else before the first ".".
+	 * E.g. "Hindi (India).5" gives "Hindi " with its trailing space, and "English.3" gives "English". A
 	 * string with neither character makes indexOf return -1 and substring throw.
 	 */
-	public void setFontName(String selectedLanguage) {
+	public void setLanguageName(String selectedLanguage) {
 		
 		KeyboardState.selectedLanguageName	=	selectedLanguage.contains("(") ? selectedLanguage.substring(0, selectedLanguage.indexOf("(", 0)) : selectedLanguage.substring(0, selectedLanguage.indexOf(".", 0));
 	}
