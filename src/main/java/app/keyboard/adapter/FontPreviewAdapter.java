@@ -37,10 +37,10 @@ public class FontPreviewAdapter extends BaseAdapter {
 	/**
 	 * Rebinds every visible row with the new text and mode.
 	 */
-	public void updatePreview( String newText, int Mode )
+	public void updatePreview( String newText, int newMode )
 	{
 		text = newText;
-		mode = Mode;
+		mode = newMode;
 		notifyDataSetChanged();
 	}
 	
@@ -110,7 +110,7 @@ public class FontPreviewAdapter extends BaseAdapter {
 		{
 			TextView levelText = letterHolder.label;
 			// Lower-casing first lets upper-case letters use the same a–z map.
-			char[] content = text.toString().toLowerCase().toCharArray();
+			char[] content = text.toLowerCase().toCharArray();
 			String[] fontLetters = LetterMaps.letterMaps[position];
 			StringBuffer subTxt = new StringBuffer();
 			// map a-z onto the font's letters, keep everything else
@@ -124,7 +124,7 @@ public class FontPreviewAdapter extends BaseAdapter {
 				}
 				else
 				{
-					subTxt.append( (char) (content[i]) );
+					subTxt.append( content[i] );
 				}
 			}
 			levelText.setText(subTxt.toString());
@@ -132,7 +132,6 @@ public class FontPreviewAdapter extends BaseAdapter {
 		else if ( mode == 2 )
 		{
 			TextView levelText = letterHolder.label;
-			char[] content = text.toString().toLowerCase().toCharArray();
 			String fontLetters = LetterMaps.abcLabels[position];
 			
 			// Every "abc" in the label is replaced with the text as typed, not lower-cased.

@@ -89,7 +89,7 @@ public class LanguageAdapter extends BaseAdapter {
                 KeyboardState.selectedLanguage = position;
                 // entries look like "Name.number"; the part after the last dot is the language id
                 KeyboardState.languageIndex = Integer.parseInt(items.get(position).substring(1 + items.get(position).lastIndexOf("."), items.get(position).length()));
-                String selectedLang = items.get(position).toString();
+                String selectedLang = items.get(position);
                 // The name is cut at the first "(" if there is one, otherwise at the first dot.
                 // "Hindi (India).5" gives "Hindi " with its trailing space.
                 if (selectedLang.contains("("))
@@ -117,7 +117,7 @@ public class LanguageAdapter extends BaseAdapter {
                     ((SimpleIME) SimpleIME.instance).capsLocked = false;
                     ((SimpleIME) SimpleIME.instance).onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                 }
-                ViewUtils.applyAnimation((SimpleIME) SimpleIME.instance, R.anim.fadein, SimpleIME.keyboardView);
+                ViewUtils.applyAnimation(SimpleIME.instance, R.anim.fadein, SimpleIME.keyboardView);
                 // These two values go to the default shared preferences through this adapter's
                 // editor. This is separate from the IME's own preferences, which hold "layout".
                 editor.putInt("CurrLang", KeyboardState.languageIndex);
