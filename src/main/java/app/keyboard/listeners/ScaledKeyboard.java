@@ -48,8 +48,6 @@ public class ScaledKeyboard extends Keyboard {
         // example, height 800 in mode 1 gives key 200, gap 18, and final key 188.
         rowGap = keyHeight / 11;
         keyHeight -= (int) (rowGap / 1.5);
-        getKeyHeight();
-        getVerticalGap();
         setKeyHeight(keyHeight);
     }
 

@@ -24,10 +24,10 @@ public class ShareAppClickListener implements View.OnClickListener {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, ime.getResources().getString(R.string.app_name));
-            String sAux = "\nKeyboard app with fonts, emojis,themes, auto-correction input & gesture typing.\n\n";
-            sAux =
-                    sAux + "https://play.google.com/store/apps/details?id=" + "emoji.keyboard.coolkeyboard.designkeyboard" + "\n\n";
-            sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+            String shareText = "\nKeyboard app with fonts, emojis,themes, auto-correction input & gesture typing.\n\n";
+            shareText =
+                    shareText + "https://play.google.com/store/apps/details?id=" + "emoji.keyboard.coolkeyboard.designkeyboard" + "\n\n";
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             // NEW_TASK is needed to start from the service.
             sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ime.startActivity(sendIntent);
@@ -35,7 +35,7 @@ public class ShareAppClickListener implements View.OnClickListener {
         } catch (Exception e) {
             // Any failure, such as no app handling ACTION_SEND, is only logged and the click does
             // nothing.
-            Log.e("SDFsdf", "onClick: " + e.getMessage());
+            Log.e("ShareApp", "onClick: " + e.getMessage());
         }
 
     }

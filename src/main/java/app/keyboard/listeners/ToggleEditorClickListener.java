@@ -37,7 +37,7 @@ public class ToggleEditorClickListener implements View.OnClickListener {
             SimpleIME.keyboardView.setVisibility(View.VISIBLE);
             ime.customTextOptionPad.setVisibility(View.GONE);
             SimpleIME.keyboardView.startAnimation(AnimationUtils.loadAnimation(ime, R.anim.fadein));
-            if (ime.isCandidateVisible == true) {
+            if (ime.isCandidateVisible) {
                 ime.rebuildKeyboardLayout();
                 SimpleIME.keyboardView.setKeyboard(ime.currentKeyboard);
             }

@@ -44,7 +44,7 @@ public class ToggleOptionsPopupClickListener implements View.OnClickListener {
             SimpleIME.keyboardView.setVisibility(View.VISIBLE);
             ime.customTextOptionPad.setVisibility(View.GONE);
             SimpleIME.keyboardView.startAnimation(AnimationUtils.loadAnimation(ime, R.anim.fadein));
-            if (ime.isCandidateVisible == true) {
+            if (ime.isCandidateVisible) {
                 ime.rebuildKeyboardLayout();
                 SimpleIME.keyboardView.setKeyboard(ime.currentKeyboard);
             }
@@ -71,7 +71,6 @@ public class ToggleOptionsPopupClickListener implements View.OnClickListener {
             ime.customTextOptionPad.removeAllViews();
 
             ime.customMenuLayout.removeAllViews();
-            // HORIZONTAL LAYOUT
             LinearLayout horizontalLayout = new LinearLayout(ime.getApplicationContext());
             RelativeLayout.LayoutParams layoutParams =
                     new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -85,16 +84,16 @@ public class ToggleOptionsPopupClickListener implements View.OnClickListener {
             gridView.setNumColumns(3);
             gridView.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
             gridView.setVerticalSpacing(15);
-            ArrayList<String> ls = new ArrayList<>();
+            ArrayList<String> layoutNumbers = new ArrayList<>();
             // The entry count depends on languageIndex: five for layout 0, one for the listed
             // ids, and two for every other id.
-            if(KeyboardState.languageIndex == 0){ls.add("1"); ls.add("2"); ls.add("3"); ls.add("4"); ls.add("5");}
-            else if(KeyboardState.languageIndex == 3 || KeyboardState.languageIndex == 13 || KeyboardState.languageIndex == 17 || KeyboardState.languageIndex == 21 || KeyboardState.languageIndex == 22 || KeyboardState.languageIndex == 23 || KeyboardState.languageIndex == 27 || KeyboardState.languageIndex == 32 || KeyboardState.languageIndex == 37 || KeyboardState.languageIndex == 41 || KeyboardState.languageIndex == 42 || KeyboardState.languageIndex == 43 || KeyboardState.languageIndex == 44 || KeyboardState.languageIndex == 45){ls.add("1");}
-            else{ls.add("1"); ls.add("2");}
+            if(KeyboardState.languageIndex == 0){layoutNumbers.add("1"); layoutNumbers.add("2"); layoutNumbers.add("3"); layoutNumbers.add("4"); layoutNumbers.add("5");}
+            else if(KeyboardState.languageIndex == 3 || KeyboardState.languageIndex == 13 || KeyboardState.languageIndex == 17 || KeyboardState.languageIndex == 21 || KeyboardState.languageIndex == 22 || KeyboardState.languageIndex == 23 || KeyboardState.languageIndex == 27 || KeyboardState.languageIndex == 32 || KeyboardState.languageIndex == 37 || KeyboardState.languageIndex == 41 || KeyboardState.languageIndex == 42 || KeyboardState.languageIndex == 43 || KeyboardState.languageIndex == 44 || KeyboardState.languageIndex == 45){layoutNumbers.add("1");}
+            else{layoutNumbers.add("1"); layoutNumbers.add("2");}
 
 
 
-            gridView.setAdapter(new LayoutGridAdapter(ime.getApplicationContext(),ls));
+            gridView.setAdapter(new LayoutGridAdapter(ime.getApplicationContext(),layoutNumbers));
 
             horizontalLayout.addView(gridView);
 
