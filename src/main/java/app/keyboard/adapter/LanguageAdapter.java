@@ -2,6 +2,7 @@ package app.keyboard.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.inputmethodservice.Keyboard;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -111,11 +112,11 @@ public class LanguageAdapter extends BaseAdapter {
                 ((SimpleIME) SimpleIME.instance).prefsEditor.putInt("layout", KeyboardState.layoutType);
                 ((SimpleIME) SimpleIME.instance).prefsEditor.commit();
                 // This is the same shift release as in the layout grid: caps flags are cleared
-                // before the -1 key is sent.
+                // before the shift key is sent.
                 if (!((SimpleIME) SimpleIME.instance).autoShiftActive && KeyboardState.autoCapsEnabled) {
                     ((SimpleIME) SimpleIME.instance).autoCapitalize = false;
                     ((SimpleIME) SimpleIME.instance).capsLocked = false;
-                    ((SimpleIME) SimpleIME.instance).onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                    ((SimpleIME) SimpleIME.instance).onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                 }
                 ViewUtils.applyAnimation(SimpleIME.instance, R.anim.fadein, SimpleIME.keyboardView);
                 // These two values go to the default shared preferences through this adapter's

@@ -2,6 +2,7 @@ package app.keyboard.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.inputmethodservice.Keyboard;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,12 +118,12 @@ public class LayoutGridAdapter extends BaseAdapter {
                         ime.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                         ime.prefsEditor.putInt("layout", KeyboardState.layoutType);
                         ime.prefsEditor.commit();
-                        // autoCapitalize and capsLocked are cleared before the -1 key is sent, so
-                        // that key is handled with both flags off.
+                        // autoCapitalize and capsLocked are cleared before the shift key is sent,
+                        // so that key is handled with both flags off.
                         if (!ime.autoShiftActive && KeyboardState.autoCapsEnabled) {
                             ime.autoCapitalize = false;
                             ime.capsLocked = false;
-                            ime.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                            ime.onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                         }
                         ViewUtils.applyAnimation(ime, R.anim.fadein, SimpleIME.keyboardView);
                         // The menu views are removed last. The fade-out animation was attached to
@@ -145,7 +146,7 @@ public class LayoutGridAdapter extends BaseAdapter {
                         if (!ime.autoShiftActive && KeyboardState.autoCapsEnabled) {
                             ime.autoCapitalize = false;
                             ime.capsLocked = false;
-                            ime.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                            ime.onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                         }
                         ViewUtils.applyAnimation(ime, R.anim.fadein, SimpleIME.keyboardView);
                         ime.customMenuLayout.removeAllViews();
@@ -166,7 +167,7 @@ public class LayoutGridAdapter extends BaseAdapter {
                         if (!ime.autoShiftActive && KeyboardState.autoCapsEnabled) {
                             ime.autoCapitalize = false;
                             ime.capsLocked = false;
-                            ime.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                            ime.onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                         }
                         ViewUtils.applyAnimation(ime, R.anim.fadein, SimpleIME.keyboardView);
                         ime.customMenuLayout.removeAllViews();
