@@ -41,7 +41,7 @@ public class ThemeApplyListener implements View.OnClickListener {
         fragment.elapsedMillis = fragment.applyClickedDate.getTime() - fragment.dialogOpenedDate.getTime();
         // This converts to whole seconds, truncating: 2500 ms becomes 2.
         fragment.elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(fragment.elapsedMillis);
-        Log.w("msgt", "diffInSec " + fragment.elapsedSeconds);
+        Log.w("ThemeApply", "diffInSec " + fragment.elapsedSeconds);
 
         InterstitialManager.getInstance().showInterstitial(
                 fragment.getActivity(),
