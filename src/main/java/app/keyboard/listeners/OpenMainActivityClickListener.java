@@ -19,7 +19,7 @@ public class OpenMainActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SimpleIME.isSymbolMode = true;
+        SimpleIME.openSettingsTab = true;
         Intent intent = new Intent(ime.getApplicationContext(), awsome_MainActivityWithFragment.class);
         // NEW_TASK is required because the input method service is not an activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

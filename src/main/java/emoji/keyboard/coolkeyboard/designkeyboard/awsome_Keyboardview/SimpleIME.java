@@ -156,7 +156,7 @@ public class SimpleIME extends InputMethodService
     // Set true when the template panel is shown and false when the search button, template toggle
     // or add-template hides it, so it follows that panel's visibility.
     public static boolean templatePanelShown;
-    public static boolean isSymbolMode;
+    public static boolean openSettingsTab;
     // Flipped by editToggleListener to record whether the custom text-option pad is open;
     // menuToggleListener clears it on every click.
     // Toggled by the voice panel's btn_voiceabc button: set true when that button opens the panel,

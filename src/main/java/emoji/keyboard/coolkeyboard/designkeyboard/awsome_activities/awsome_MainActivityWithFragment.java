@@ -217,11 +217,12 @@ public long elapsedMillis;
         settingSelector.setVisibility(View.GONE);
 
 
-        // In symbol mode, SettingsFragment replaces the theme tab once the interstitial closes.
+        // When opened from the keyboard, SettingsFragment replaces the theme tab once the
+        // interstitial closes.
         // Otherwise ThemeFragment is committed a second time.
-        if (SimpleIME.isSymbolMode) {
+        if (SimpleIME.openSettingsTab) {
             // Only this opening, from the keyboard's settings button, starts on the settings tab.
-            SimpleIME.isSymbolMode = false;
+            SimpleIME.openSettingsTab = false;
             InterstitialManager.getInstance().showInterstitial(this, new InterstitialManager.InterstitialCallback() {
                 @Override
                 public void onAdClosed() {
