@@ -75,7 +75,7 @@ public class KeyboardPanelsTest {
         }
     }
 
-    // Job 5. Robolectric's spell checker gives no session, as a device with the spell checker off does.
+    // Robolectric's spell checker gives no session, as a device with the spell checker off does.
     @Test
     public void typingShowsDictionaryWordsAndPairsAndATapCommitsOne() {
         ImeHarness h = new ImeHarness().type("g");
@@ -121,7 +121,6 @@ public class KeyboardPanelsTest {
         assertEquals(Arrays.asList("dote", "dona"), strip(h));
     }
 
-    // Job 6.
     @Test
     public void emojiPanelTabsFillTheGridATapCommitsAndDeleteDeletes() {
         ImeHarness h = new ImeHarness().press(-5000);
@@ -150,7 +149,6 @@ public class KeyboardPanelsTest {
         assertNull(grid(h));
     }
 
-    // Job 7.
     @Test
     public void templatesAreAddedFilteredAndInserted() {
         ImeHarness h = new ImeHarness();
@@ -179,7 +177,6 @@ public class KeyboardPanelsTest {
         assertEquals("hi there hi there x", h.type("x").text());
     }
 
-    // Job 9.
     @Test
     public void voiceTypingCommitsTheFirstResult() {
         ImeHarness h = new ImeHarness();
@@ -206,7 +203,7 @@ public class KeyboardPanelsTest {
         assertEquals(View.GONE, h.ime.customMenuLayout.getVisibility());
     }
 
-    // Job 10: the preview follows its own setting, sound and vibration theirs.
+    // The preview follows its own setting, sound and vibration theirs.
     @Test
     public void keyPressesShowThePreviewAndClickAndVibrateAsTheSettingsSay() {
         ImeHarness h = new ImeHarness();
@@ -271,7 +268,6 @@ public class KeyboardPanelsTest {
         assertEquals("hello world", h.text());
     }
 
-    // Job 11.
     @Test
     public void optionsMenuButtonsOpenTheirScreensAndPanels() {
         ImeHarness h = new ImeHarness();
